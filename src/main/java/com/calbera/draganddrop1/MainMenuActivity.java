@@ -48,6 +48,10 @@ public class MainMenuActivity extends AppCompatActivity {
     {
         startActivity(new Intent(this, VowelsActivity.class));
     }
+    public void instructions(View view)
+    {
+        startActivity(new Intent(this, InstructionsActivity.class));
+    }
 
 
 }
