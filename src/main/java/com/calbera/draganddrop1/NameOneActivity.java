@@ -148,8 +148,7 @@ public class NameOneActivity extends AppCompatActivity implements View.OnClickLi
 
     public void previous(View view) {
 
-        // Goes to NameFourActivity, not a preceding screen in the chain.
-        Intent intent = new Intent(this, NameFourActivity.class);
+        Intent intent = new Intent(this, NameEightActivity.class);
         // Frees the pool's native resources; after this, play on these IDs no longer sounds, and
         // nothing here recreates the pool.
         mySounds.release();

@@ -118,7 +118,7 @@ public class NameSevenActivity extends AppCompatActivity implements View.OnClick
 
         notebookcn = mySounds.load(this, R.raw.notebookcn, 1);
 
-        pencilcn = mySounds.load(this, R.raw.pencil, 1);
+        pencilcn = mySounds.load(this, R.raw.pencilcn, 1);
 
         ballpointcn = mySounds.load(this, R.raw.ballpointcn, 1);
 

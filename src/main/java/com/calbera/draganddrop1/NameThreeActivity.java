@@ -117,9 +117,7 @@ public class NameThreeActivity extends AppCompatActivity implements View.OnClick
 
         tapecn = mySounds.load(this, R.raw.tapecn, 1);
 
-        // computercn is played for R.id.capcomputercn. Its source is whichever raw resource is
-        // named on this line.
-        computercn = mySounds.load(this, R.raw.compasscn, 1);
+        computercn = mySounds.load(this, R.raw.computercn, 1);
 
         calculatorcn = mySounds.load(this, R.raw.calculatorcn, 1);
     }
