@@ -1,11 +1,18 @@
 package com.calbera.draganddrop1;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.DragEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,5 +52,36 @@ final class Screens {
                 collect(((ViewGroup) view).getChildAt(i), prefix, found);
             }
         }
+    }
+
+    /**
+     * Presses the item, which starts its drag, and drops it on the target. The host's part: the
+     * drop carries the item as its local state, as Android hands on what startDrag was given.
+     */
+    static void drop(View item, View target) {
+        assertTrue(item.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0)));
+        target.dispatchDragEvent(DragEvent.obtain(DragEvent.ACTION_DROP, 0, 0, 0, 0, 0, item, null, null,
+                null, null, false));
+    }
+
+    /** Lets the host play any clip, and keeps each player that the screens create. */
+    static List<ShadowMediaPlayer> players() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        return players;
+    }
+
+    /** Checks that the last player created plays the clip. */
+    static void assertPlaying(int clip, List<ShadowMediaPlayer> players) {
+        ShadowMediaPlayer last = players.get(players.size() - 1);
+        assertEquals(clip, last.getSourceResId());
+        assertEquals(ShadowMediaPlayer.State.STARTED, last.getState());
+    }
+
+    /** Checks the right and the wrong counts that the screen shows. */
+    static void assertScores(Activity activity, int right, int wrong) {
+        assertEquals(String.valueOf(right), ((TextView) activity.findViewById(R.id.cscore)).getText().toString());
+        assertEquals(String.valueOf(wrong), ((TextView) activity.findViewById(R.id.iscore)).getText().toString());
     }
 }

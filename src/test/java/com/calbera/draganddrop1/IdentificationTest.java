@@ -1,0 +1,68 @@
+package com.calbera.draganddrop1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class IdentificationTest {
+    private final List<ShadowMediaPlayer> players = Screens.players();
+
+    @Test
+    public void everyWordMatchesItsOwnPicture() throws Exception {
+        for (Class<? extends Activity> screen : List.of(IdenificationOneActivity.class, IdentifactionTwoActivity.class)) {
+            Activity activity = Robolectric.setupActivity(screen);
+            int right = 0;
+            // The activity pairs each word field dragX with its picture field dropplaceX.
+            for (Field word : screen.getFields()) {
+                if (word.getName().startsWith("drag")) {
+                    ImageView card = (ImageView) word.get(activity);
+                    ImageView picture = (ImageView) screen.getField("dropplace" + word.getName().substring(4)).get(activity);
+                    Screens.drop(card, picture);
+                    Screens.assertScores(activity, ++right, 0);
+                    assertSame(card.getDrawable(), picture.getDrawable());
+                    Screens.assertPlaying(R.raw.correct, players);
+                }
+            }
+            assertEquals(16, right);
+        }
+    }
+
+    @Test
+    public void aWordOnAnotherPictureCountsWrong() {
+        IdenificationOneActivity activity = Robolectric.setupActivity(IdenificationOneActivity.class);
+        Screens.drop(activity.dragcrayon, activity.dropplacepaint);
+        Screens.assertScores(activity, 0, 1);
+        assertNotSame(activity.dragcrayon.getDrawable(), activity.dropplacepaint.getDrawable());
+        Screens.assertPlaying(R.raw.incorrect, players);
+    }
+
+    @Test
+    public void resetStartsTheScreenAfresh() {
+        IdentifactionTwoActivity activity = Robolectric.setupActivity(IdentifactionTwoActivity.class);
+        Screens.drop(activity.dragbook, activity.dropplacechair);
+        assertEquals(IdentifactionTwoActivity.class, Screens.click(activity, R.string.reset));
+    }
+
+    @Test
+    public void nextAndPreviousOpenTheOtherScreen() {
+        Activity one = Robolectric.setupActivity(IdenificationOneActivity.class);
+        assertEquals(IdentifactionTwoActivity.class, Screens.click(one, R.string.next));
+        assertEquals(IdentifactionTwoActivity.class, Screens.click(one, R.string.previous));
+        Activity two = Robolectric.setupActivity(IdentifactionTwoActivity.class);
+        assertEquals(IdenificationOneActivity.class, Screens.click(two, R.string.next));
+        assertEquals(IdenificationOneActivity.class, Screens.click(two, R.string.previous));
+    }
+}
