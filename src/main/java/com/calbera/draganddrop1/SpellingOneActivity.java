@@ -84,7 +84,7 @@ public class SpellingOneActivity extends AppCompatActivity {
     }
 
     public void previous(View view) {
-        Intent intent = new Intent(this, SpellingOneActivity.class);
+        Intent intent = new Intent(this, VowelsActivity.class);
         startActivity(intent);
     }
 

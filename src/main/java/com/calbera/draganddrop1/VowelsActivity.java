@@ -168,4 +168,9 @@ public class VowelsActivity extends AppCompatActivity {
     public void reset(View view) {
         recreate();
     }
+
+    public void instructions(View view) {
+        Intent intent = new Intent(this, SpellingInstructionsActivity.class);
+        startActivity(intent);
+    }
 }

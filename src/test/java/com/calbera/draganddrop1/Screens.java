@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,13 +23,19 @@ final class Screens {
     private Screens() {
     }
 
-    /** Presses the button with these words and returns the screen that it starts. */
-    static Class<?> click(Activity activity, int text) {
+    /** Presses the button with these words. */
+    static void press(Activity activity, int text) {
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(text),
                 View.FIND_VIEWS_WITH_TEXT);
         assertFalse(activity.getString(text), found.isEmpty());
         found.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses the button with these words and returns the screen that it starts. */
+    static Class<?> click(Activity activity, int text) {
+        press(activity, text);
         try {
             return Class.forName(shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         } catch (ClassNotFoundException e) {
