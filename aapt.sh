@@ -7,17 +7,19 @@ cd target
 res=""
 packages=""
 for aar in aar/*.aar test-aar/*.aar; do
-    [ -e "$aar" ] || continue
+    case $aar in
+        test-aar/*) [ -e "$aar" ] && [ ! -e "aar/${aar#test-aar/}" ] || continue
+                    classes=test-classes ;;
+        *) classes=classes ;;
+    esac
     dir=${aar%.aar}
     rm -rf "$dir"
     unzip -q "$aar" -d "$dir"
-    case $aar in
-        test-aar/*) classes=test-classes ;;
-        *) classes=classes
-           [ ! -d "$dir/res" ] || res="$res -S $dir/res"
-           packages="$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml")" ;;
-    esac
     [ ! -f "$dir/classes.jar" ] || unzip -q -o "$dir/classes.jar" -d "$classes"
+    if [ "$classes" = classes ]; then
+        [ ! -d "$dir/res" ] || res="$res -S $dir/res"
+        packages="$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml")"
+    fi
 done
 mkdir -p generated-sources/r
 aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -S ../src/main/res $res \

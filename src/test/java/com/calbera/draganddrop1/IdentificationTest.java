@@ -2,7 +2,6 @@ package com.calbera.draganddrop1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.widget.ImageView;
@@ -30,10 +29,7 @@ public class IdentificationTest {
                 if (word.getName().startsWith("drag")) {
                     ImageView card = (ImageView) word.get(activity);
                     ImageView picture = (ImageView) screen.getField("dropplace" + word.getName().substring(4)).get(activity);
-                    Screens.drop(card, picture);
-                    Screens.assertScores(activity, ++right, 0);
-                    assertSame(card.getDrawable(), picture.getDrawable());
-                    Screens.assertPlaying(R.raw.correct, players);
+                    Screens.assertRightDrop(activity, card, picture, ++right, players);
                 }
             }
             assertEquals(16, right);

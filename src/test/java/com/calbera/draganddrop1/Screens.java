@@ -2,6 +2,7 @@ package com.calbera.draganddrop1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -18,7 +20,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Test helpers: find a screen's views as a player sees them, and press its buttons. */
+/** Test helpers: a player's presses and drops, and what the screen then shows and plays. */
 final class Screens {
     private Screens() {
     }
@@ -84,6 +86,15 @@ final class Screens {
         ShadowMediaPlayer last = players.get(players.size() - 1);
         assertEquals(clip, last.getSourceResId());
         assertEquals(ShadowMediaPlayer.State.STARTED, last.getState());
+    }
+
+    /** Drops the item on its own target: the right count rises, the target shows the item's image. */
+    static void assertRightDrop(Activity activity, ImageView item, ImageView target, int right,
+            List<ShadowMediaPlayer> players) {
+        drop(item, target);
+        assertScores(activity, right, 0);
+        assertSame(item.getDrawable(), target.getDrawable());
+        assertPlaying(R.raw.correct, players);
     }
 
     /** Checks the right and the wrong counts that the screen shows. */

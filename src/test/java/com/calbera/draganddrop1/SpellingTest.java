@@ -3,7 +3,6 @@ package com.calbera.draganddrop1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.view.View;
@@ -48,10 +47,7 @@ public class SpellingTest {
                 String letter = activity.getResources().getResourceEntryName(slot.getId()).substring(6, 7);
                 ImageView tile = activity.findViewById(
                         activity.getResources().getIdentifier("let" + letter, "id", activity.getPackageName()));
-                Screens.drop(tile, slot);
-                Screens.assertScores(activity, ++right, 0);
-                assertSame(tile.getDrawable(), ((ImageView) slot).getDrawable());
-                Screens.assertPlaying(R.raw.correct, players);
+                Screens.assertRightDrop(activity, tile, (ImageView) slot, ++right, players);
             }
         }
     }
