@@ -1,7 +1,6 @@
 package com.calbera.draganddrop1;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 
 import android.app.Activity;
 import android.widget.ImageView;
@@ -39,10 +38,7 @@ public class IdentificationTest {
     @Test
     public void aWordOnAnotherPictureCountsWrong() {
         IdenificationOneActivity activity = Robolectric.setupActivity(IdenificationOneActivity.class);
-        Screens.drop(activity.dragcrayon, activity.dropplacepaint);
-        Screens.assertScores(activity, 0, 1);
-        assertNotSame(activity.dragcrayon.getDrawable(), activity.dropplacepaint.getDrawable());
-        Screens.assertPlaying(R.raw.incorrect, players);
+        Screens.assertWrongDrop(activity, activity.dragcrayon, activity.dropplacepaint, players);
     }
 
     @Test

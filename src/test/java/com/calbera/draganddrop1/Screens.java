@@ -2,6 +2,7 @@ package com.calbera.draganddrop1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,6 +96,14 @@ final class Screens {
         assertScores(activity, right, 0);
         assertSame(item.getDrawable(), target.getDrawable());
         assertPlaying(R.raw.correct, players);
+    }
+
+    /** Drops the item on another target: the wrong count rises, the target keeps its image. */
+    static void assertWrongDrop(Activity activity, ImageView item, ImageView target, List<ShadowMediaPlayer> players) {
+        drop(item, target);
+        assertScores(activity, 0, 1);
+        assertNotSame(item.getDrawable(), target.getDrawable());
+        assertPlaying(R.raw.incorrect, players);
     }
 
     /** Checks the right and the wrong counts that the screen shows. */

@@ -2,7 +2,6 @@ package com.calbera.draganddrop1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 
 import android.app.Activity;
 import android.view.View;
@@ -55,10 +54,7 @@ public class SpellingTest {
     @Test
     public void aWrongLetterCountsWrong() {
         SpellingFourActivity activity = Robolectric.setupActivity(SpellingFourActivity.class);
-        Screens.drop(activity.letb, activity.letterc);
-        Screens.assertScores(activity, 0, 1);
-        assertNotSame(activity.letb.getDrawable(), activity.letterc.getDrawable());
-        Screens.assertPlaying(R.raw.incorrect, players);
+        Screens.assertWrongDrop(activity, activity.letb, activity.letterc, players);
     }
 
     @Test
