@@ -104,6 +104,18 @@ public class NameEightActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        initializeSoundPool();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mySounds.release();
+    }
+
+    @Override
     public void onClick(View v) {
 
         // Each case must use the same ID as the findViewById call above; a tap on an unlisted view

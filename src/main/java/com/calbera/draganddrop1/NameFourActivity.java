@@ -99,6 +99,18 @@ public class NameFourActivity extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        initializeSoundPool();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mySounds.release();
+    }
+
+    @Override
     public void onClick(View v) {
 
         switch (v.getId()) {

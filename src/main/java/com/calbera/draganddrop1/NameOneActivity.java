@@ -16,7 +16,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * First Name screen; unlike the others, it releases its SoundPool before leaving.
+ * First Name screen; like NameThree, it releases its SoundPool before leaving as well as in onStop.
  */
 public class NameOneActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -106,6 +106,18 @@ public class NameOneActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        initializeSoundPool();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mySounds.release();
+    }
+
+    @Override
     public void onClick(View v) {
 
         switch (v.getId()) {
@@ -149,8 +161,8 @@ public class NameOneActivity extends AppCompatActivity implements View.OnClickLi
     public void previous(View view) {
 
         Intent intent = new Intent(this, NameEightActivity.class);
-        // Frees the pool's native resources; after this, play on these IDs no longer sounds, and
-        // nothing here recreates the pool.
+        // Frees the pool's native resources; after this, play on these IDs no longer sounds, until
+        // onRestart recreates the pool.
         mySounds.release();
         startActivity(intent);
     }

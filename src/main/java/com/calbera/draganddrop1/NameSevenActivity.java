@@ -126,6 +126,18 @@ public class NameSevenActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        initializeSoundPool();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mySounds.release();
+    }
+
+    @Override
     public void onClick(View v) {
         // Branches match on view id. A new image needs its id handled here as well as its listener
         // set in onCreate.

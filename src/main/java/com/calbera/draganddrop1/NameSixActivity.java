@@ -126,6 +126,18 @@ public class NameSixActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        initializeSoundPool();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mySounds.release();
+    }
+
+    @Override
     public void onClick(View v) {
         // Dispatch by view id. Ids not listed fall through and play nothing.
         if (v.getId() == R.id.capdesk) {

@@ -21,8 +21,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public class NameThreeActivity extends AppCompatActivity implements View.OnClickListener {
 
     /**
-     * Released in previous, next and mainmenu. After that it must not be played again by this
-     * instance.
+     * Released in previous, next, mainmenu and onStop. After that it must not be played again
+     * until onRestart builds it anew.
      */
     SoundPool mySounds;
 
@@ -123,6 +123,18 @@ public class NameThreeActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        initializeSoundPool();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mySounds.release();
+    }
+
+    @Override
     public void onClick(View v) {
         // Matched by view id. A new image needs a branch here and a listener in onCreate.
         if (v.getId() == R.id.cappins) {
@@ -150,8 +162,8 @@ public class NameThreeActivity extends AppCompatActivity implements View.OnClick
      */
     public void previous (View view){
         Intent intent =new Intent(this, NameTwoActivity.class);
-        // Releases the pool's native resources before leaving. A tap back on this instance would
-        // then find the pool released.
+        // Releases the pool's native resources before leaving. onRestart builds a new one if the
+        // user comes back to this instance.
         mySounds.release();
         startActivity(intent);}
 

@@ -122,6 +122,18 @@ public class NameTwoActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        initializeSoundPool();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mySounds.release();
+    }
+
+    @Override
     public void onClick(View v) {
         // Branches on view id. Unlisted ids do nothing.
         if (v.getId() == R.id.capstamp) {
@@ -152,8 +164,8 @@ public class NameTwoActivity extends AppCompatActivity implements View.OnClickLi
         startActivity(intent);}
 
     public void next (View view){
-        // Starts NameThreeActivity on top. This instance stays on the back stack with its pool
-        // still loaded.
+        // Starts NameThreeActivity on top. This instance stays on the back stack, and onStop
+        // releases its pool.
         Intent intent =new Intent(this, NameThreeActivity.class);
         startActivity(intent);}
 
