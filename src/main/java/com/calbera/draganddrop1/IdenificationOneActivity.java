@@ -190,14 +190,18 @@ public class IdenificationOneActivity extends AppCompatActivity {
                         // 2.
                         dropTarget.setImageDrawable(dropped.getDrawable());
 
-                        // A new MediaPlayer is created on every drop and never released.
-                        MediaPlayer.create(IdenificationOneActivity.this, R.raw.correct).start();
+                        // A new MediaPlayer is created on every drop and released when its clip ends.
+                        MediaPlayer mp = MediaPlayer.create(IdenificationOneActivity.this, R.raw.correct);
+                        mp.setOnCompletionListener(MediaPlayer::release);
+                        mp.start();
                         cscore++;
                         updateScore1(cscore);
                     } else {
                         view.setVisibility(View.VISIBLE);
 
-                        MediaPlayer.create(IdenificationOneActivity.this, R.raw.incorrect).start();
+                        MediaPlayer mp = MediaPlayer.create(IdenificationOneActivity.this, R.raw.incorrect);
+                        mp.setOnCompletionListener(MediaPlayer::release);
+                        mp.start();
                         iscore++;
                         updateScore(iscore);
                     }

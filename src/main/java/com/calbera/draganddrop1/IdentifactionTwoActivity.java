@@ -177,16 +177,20 @@ public class IdentifactionTwoActivity extends AppCompatActivity {
                         // correct drop adds to the score again.
                         dropTarget.setImageDrawable(dropped.getDrawable());
 
-                        // A player is created per drop without release, so the correct and
-                        // incorrect sounds can overlap.
-                        MediaPlayer.create(IdentifactionTwoActivity.this, R.raw.correct).start();
+                        // A player is created per drop and released when its clip ends, so the
+                        // correct and incorrect sounds can overlap.
+                        MediaPlayer mp = MediaPlayer.create(IdentifactionTwoActivity.this, R.raw.correct);
+                        mp.setOnCompletionListener(MediaPlayer::release);
+                        mp.start();
 
                         cscore++;
                         updateScore1(cscore);
                     } else {
                         view.setVisibility(View.VISIBLE);
 
-                        MediaPlayer.create(IdentifactionTwoActivity.this, R.raw.incorrect).start();
+                        MediaPlayer mp = MediaPlayer.create(IdentifactionTwoActivity.this, R.raw.incorrect);
+                        mp.setOnCompletionListener(MediaPlayer::release);
+                        mp.start();
                         iscore++;
                         updateScore(iscore);
                     }

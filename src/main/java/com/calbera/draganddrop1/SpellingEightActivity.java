@@ -180,13 +180,17 @@ public class SpellingEightActivity extends AppCompatActivity {
                     if (letterName != null && letterName.equals(droppedName)) {
                         dropTarget.setImageDrawable(dropped.getDrawable());
 
-                        MediaPlayer.create(SpellingEightActivity.this, R.raw.correct).start();
+                        MediaPlayer mp = MediaPlayer.create(SpellingEightActivity.this, R.raw.correct);
+                        mp.setOnCompletionListener(MediaPlayer::release);
+                        mp.start();
                         cscore += 1;
                         cScoreView.setText(String.valueOf(cscore));
                     } else {
 
 
-                        MediaPlayer.create(SpellingEightActivity.this, R.raw.incorrect).start();
+                        MediaPlayer mp = MediaPlayer.create(SpellingEightActivity.this, R.raw.incorrect);
+                        mp.setOnCompletionListener(MediaPlayer::release);
+                        mp.start();
                         iscore += 1;
                         iScoreView.setText(String.valueOf(iscore));
 

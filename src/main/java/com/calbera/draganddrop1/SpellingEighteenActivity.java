@@ -166,13 +166,17 @@ public class SpellingEighteenActivity extends AppCompatActivity {
                         // drops afterwards.
                         dropTarget.setImageDrawable(dropped.getDrawable());
 
-                        MediaPlayer.create(SpellingEighteenActivity.this, R.raw.correct).start();
+                        MediaPlayer mp = MediaPlayer.create(SpellingEighteenActivity.this, R.raw.correct);
+                        mp.setOnCompletionListener(MediaPlayer::release);
+                        mp.start();
                         cscore += 1;
                         cScoreView.setText(String.valueOf(cscore));
                     } else {
 
 
-                        MediaPlayer.create(SpellingEighteenActivity.this, R.raw.incorrect).start();
+                        MediaPlayer mp = MediaPlayer.create(SpellingEighteenActivity.this, R.raw.incorrect);
+                        mp.setOnCompletionListener(MediaPlayer::release);
+                        mp.start();
                         iscore += 1;
                         iScoreView.setText(String.valueOf(iscore));
 

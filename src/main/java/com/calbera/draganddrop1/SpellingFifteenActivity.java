@@ -142,13 +142,17 @@ public class SpellingFifteenActivity extends AppCompatActivity {
                     if (letterName != null && letterName.equals(droppedName)) {
                         dropTarget.setImageDrawable(dropped.getDrawable());
 
-                        MediaPlayer.create(SpellingFifteenActivity.this, R.raw.correct).start();
+                        MediaPlayer mp = MediaPlayer.create(SpellingFifteenActivity.this, R.raw.correct);
+                        mp.setOnCompletionListener(MediaPlayer::release);
+                        mp.start();
                         cscore += 1;
                         cScoreView.setText(String.valueOf(cscore));
                     } else {
 
 
-                        MediaPlayer.create(SpellingFifteenActivity.this, R.raw.incorrect).start();
+                        MediaPlayer mp = MediaPlayer.create(SpellingFifteenActivity.this, R.raw.incorrect);
+                        mp.setOnCompletionListener(MediaPlayer::release);
+                        mp.start();
                         iscore += 1;
                         iScoreView.setText(String.valueOf(iscore));
 

@@ -145,11 +145,15 @@ public class SpellingFiveActivity extends AppCompatActivity {
                         // Repeated correct drops on the same target each add a point, since the
                         // target is never disabled after a match.
                         dropTarget.setImageDrawable(draggedView.getDrawable());
-                        MediaPlayer.create(SpellingFiveActivity.this,R.raw.correct).start();
+                        MediaPlayer mp = MediaPlayer.create(SpellingFiveActivity.this,R.raw.correct);
+                        mp.setOnCompletionListener(MediaPlayer::release);
+                        mp.start();
                         cscore++;
                         cScoreView.setText(String.valueOf(cscore));
                     } else {
-                        MediaPlayer.create(SpellingFiveActivity.this,R.raw.incorrect).start();
+                        MediaPlayer mp = MediaPlayer.create(SpellingFiveActivity.this,R.raw.incorrect);
+                        mp.setOnCompletionListener(MediaPlayer::release);
+                        mp.start();
                         iscore++;
                         iScoreView.setText(String.valueOf(iscore));
                     }

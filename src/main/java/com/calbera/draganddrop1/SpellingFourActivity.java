@@ -190,12 +190,16 @@ public class SpellingFourActivity extends AppCompatActivity {
                     // target again adds another point.
                     if (tagdropped != null && tagdropped.equals(tagAttached)) {
                         dropTarget.setImageDrawable(draggedView.getDrawable());
-                        MediaPlayer.create(SpellingFourActivity.this, R.raw.correct).start();
+                        MediaPlayer mp = MediaPlayer.create(SpellingFourActivity.this, R.raw.correct);
+                        mp.setOnCompletionListener(MediaPlayer::release);
+                        mp.start();
                         cscore++;
                         updateScore1(cscore);
                     } else {
                         view.setVisibility(View.VISIBLE);
-                        MediaPlayer.create(SpellingFourActivity.this, R.raw.incorrect).start();
+                        MediaPlayer mp = MediaPlayer.create(SpellingFourActivity.this, R.raw.incorrect);
+                        mp.setOnCompletionListener(MediaPlayer::release);
+                        mp.start();
                         iscore++;
                         updateScore(iscore);
                     }

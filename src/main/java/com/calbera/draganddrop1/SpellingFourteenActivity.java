@@ -136,11 +136,15 @@ public class SpellingFourteenActivity extends AppCompatActivity {
                     // be scored again.
                     if (tagdropped != null && tagdropped.equals(tagAttached)) {
                         dropTarget.setImageDrawable(draggedView.getDrawable());
-                        MediaPlayer.create(SpellingFourteenActivity.this,R.raw.correct).start();
+                        MediaPlayer mp = MediaPlayer.create(SpellingFourteenActivity.this,R.raw.correct);
+                        mp.setOnCompletionListener(MediaPlayer::release);
+                        mp.start();
                         cscore++;
                         cScoreView.setText(String.valueOf(cscore));
                     } else {
-                        MediaPlayer.create(SpellingFourteenActivity.this,R.raw.incorrect).start();
+                        MediaPlayer mp = MediaPlayer.create(SpellingFourteenActivity.this,R.raw.incorrect);
+                        mp.setOnCompletionListener(MediaPlayer::release);
+                        mp.start();
                         iscore++;
                         iScoreView.setText(String.valueOf(iscore));
                     }

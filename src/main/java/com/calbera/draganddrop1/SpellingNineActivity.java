@@ -131,11 +131,15 @@ public class SpellingNineActivity extends AppCompatActivity {
                     // same target adds another point.
                     if (tagdropped != null && tagdropped.equals(tagAttached)) {
                         dropTarget.setImageDrawable(draggedView.getDrawable());
-                        MediaPlayer.create(SpellingNineActivity.this,R.raw.correct).start();
+                        MediaPlayer mp = MediaPlayer.create(SpellingNineActivity.this,R.raw.correct);
+                        mp.setOnCompletionListener(MediaPlayer::release);
+                        mp.start();
                         cscore++;
                         cScoreView.setText(String.valueOf(cscore));
                     } else {
-                        MediaPlayer.create(SpellingNineActivity.this,R.raw.incorrect).start();
+                        MediaPlayer mp = MediaPlayer.create(SpellingNineActivity.this,R.raw.incorrect);
+                        mp.setOnCompletionListener(MediaPlayer::release);
+                        mp.start();
                         iscore++;
                         iScoreView.setText(String.valueOf(iscore));
                     }

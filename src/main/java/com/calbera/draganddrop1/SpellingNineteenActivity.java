@@ -154,12 +154,14 @@ public class SpellingNineteenActivity extends AppCompatActivity {
                     dropTargetImage.setImageDrawable(draggedImage.getDrawable());
 
                     MediaPlayer correctPlayer = MediaPlayer.create(SpellingNineteenActivity.this, R.raw.correct);
+                    correctPlayer.setOnCompletionListener(MediaPlayer::release);
                     correctPlayer.start();
 
                     cscore++;
                     cScoreView.setText(String.valueOf(cscore));
                 } else {
                     MediaPlayer incorrectPlayer = MediaPlayer.create(SpellingNineteenActivity.this, R.raw.incorrect);
+                    incorrectPlayer.setOnCompletionListener(MediaPlayer::release);
                     incorrectPlayer.start();
 
                     iscore++;

@@ -143,12 +143,14 @@ public class SpellingSevenActivity extends AppCompatActivity {
                     dropTargetImage.setImageDrawable(draggedImage.getDrawable());
 
                     MediaPlayer correctPlayer = MediaPlayer.create(SpellingSevenActivity.this, R.raw.correct);
+                    correctPlayer.setOnCompletionListener(MediaPlayer::release);
                     correctPlayer.start();
 
                     cscore++;
                     cScoreView.setText(String.valueOf(cscore));
                 } else {
                     MediaPlayer incorrectPlayer = MediaPlayer.create(SpellingSevenActivity.this, R.raw.incorrect);
+                    incorrectPlayer.setOnCompletionListener(MediaPlayer::release);
                     incorrectPlayer.start();
 
                     iscore++;

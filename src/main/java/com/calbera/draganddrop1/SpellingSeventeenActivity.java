@@ -148,12 +148,14 @@ public class SpellingSeventeenActivity extends AppCompatActivity {
                     dropTargetImage.setImageDrawable(draggedImage.getDrawable());
 
                     MediaPlayer correctPlayer = MediaPlayer.create(SpellingSeventeenActivity.this, R.raw.correct);
+                    correctPlayer.setOnCompletionListener(MediaPlayer::release);
                     correctPlayer.start();
 
                     cscore++;
                     cScoreView.setText(String.valueOf(cscore));
                 } else {
                     MediaPlayer incorrectPlayer = MediaPlayer.create(SpellingSeventeenActivity.this, R.raw.incorrect);
+                    incorrectPlayer.setOnCompletionListener(MediaPlayer::release);
                     incorrectPlayer.start();
 
                     iscore++;

@@ -166,12 +166,14 @@ public class SpellingSixActivity extends AppCompatActivity {
                     // scored again.
                     dropTarget.setImageDrawable(dropped.getDrawable());
                     MediaPlayer mp = MediaPlayer.create(SpellingSixActivity.this, R.raw.correct);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
 
                     cscore++;
                     cScoreView.setText(String.valueOf(cscore));
                 } else {
                     MediaPlayer mp = MediaPlayer.create(SpellingSixActivity.this, R.raw.incorrect);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
 
                     iscore++;

@@ -170,12 +170,14 @@ public class SpellingSixteenActivity extends AppCompatActivity {
                     // draggable, and repeating the drop counts again.
                     dropTarget.setImageDrawable(dropped.getDrawable());
                     MediaPlayer mp = MediaPlayer.create(SpellingSixteenActivity.this, R.raw.correct);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
 
                     cscore++;
                     cScoreView.setText(String.valueOf(cscore));
                 } else {
                     MediaPlayer mp = MediaPlayer.create(SpellingSixteenActivity.this, R.raw.incorrect);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
 
                     iscore++;

@@ -163,12 +163,14 @@ public class SpellingTenActivity extends AppCompatActivity {
                     // again and add another correct point.
                     dropTarget.setImageDrawable(dropped.getDrawable());
                     MediaPlayer mp = MediaPlayer.create(SpellingTenActivity.this, R.raw.correct);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
 
                     cscore++;
                     cScoreView.setText(String.valueOf(cscore));
                 } else {
                     MediaPlayer mp = MediaPlayer.create(SpellingTenActivity.this, R.raw.incorrect);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
 
                     iscore++;

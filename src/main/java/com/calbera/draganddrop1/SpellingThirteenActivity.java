@@ -163,12 +163,14 @@ public class SpellingThirteenActivity extends AppCompatActivity {
                     // another drop.
                     dropTarget.setImageDrawable(dropped.getDrawable());
                     MediaPlayer mp = MediaPlayer.create(SpellingThirteenActivity.this, R.raw.correct);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
 
                     cscore++;
                     cScoreView.setText(String.valueOf(cscore));
                 } else {
                     MediaPlayer mp = MediaPlayer.create(SpellingThirteenActivity.this, R.raw.incorrect);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
 
                     iscore++;

@@ -164,12 +164,14 @@ public class SpellingThirtyActivity extends AppCompatActivity {
                     // again.
                     dropTarget.setImageDrawable(dropped.getDrawable());
                     MediaPlayer mp = MediaPlayer.create(SpellingThirtyActivity.this, R.raw.correct);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
 
                     cscore++;
                     cScoreView.setText(String.valueOf(cscore));
                 } else {
                     MediaPlayer mp = MediaPlayer.create(SpellingThirtyActivity.this, R.raw.incorrect);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
 
                     iscore++;

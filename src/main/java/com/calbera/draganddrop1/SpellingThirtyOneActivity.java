@@ -114,6 +114,7 @@ public class SpellingThirtyOneActivity extends AppCompatActivity {
                     // a matching letter on it again scores again.
                     dropTarget.setImageDrawable(dropped.getDrawable());
                     MediaPlayer mp = MediaPlayer.create(SpellingThirtyOneActivity.this, R.raw.correct);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                     cscore++;
                     cScoreView.setText(String.valueOf(cscore));
@@ -121,6 +122,7 @@ public class SpellingThirtyOneActivity extends AppCompatActivity {
                 }
                 else {
                     MediaPlayer mp = MediaPlayer.create(SpellingThirtyOneActivity.this, R.raw.incorrect);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                     iscore++;
                     iScoreView.setText(String.valueOf(iscore));

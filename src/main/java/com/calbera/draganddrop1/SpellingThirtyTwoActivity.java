@@ -112,6 +112,7 @@ public class SpellingThirtyTwoActivity extends AppCompatActivity {
                     // drop adds to the score again.
                     dropTarget.setImageDrawable(dropped.getDrawable());
                     MediaPlayer mp = MediaPlayer.create(SpellingThirtyTwoActivity.this, R.raw.correct);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                     cscore++;
                     cScoreView.setText(String.valueOf(cscore));
@@ -119,6 +120,7 @@ public class SpellingThirtyTwoActivity extends AppCompatActivity {
                 }
                 else {
                     MediaPlayer mp = MediaPlayer.create(SpellingThirtyTwoActivity.this, R.raw.incorrect);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                     iscore++;
                     iScoreView.setText(String.valueOf(iscore));

@@ -115,6 +115,7 @@ public class SpellingThreeActivity extends AppCompatActivity {
                     // the same letter on the same slot again scores twice.
                     dropTarget.setImageDrawable(dropped.getDrawable());
                     MediaPlayer mp = MediaPlayer.create(SpellingThreeActivity.this, R.raw.correct);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                     cscore++;
                     cScoreView.setText(String.valueOf(cscore));
@@ -122,6 +123,7 @@ public class SpellingThreeActivity extends AppCompatActivity {
                 }
                 else {
                     MediaPlayer mp = MediaPlayer.create(SpellingThreeActivity.this, R.raw.incorrect);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                     iscore++;
                     iScoreView.setText(String.valueOf(iscore));

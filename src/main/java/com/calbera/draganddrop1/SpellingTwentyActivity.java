@@ -105,6 +105,7 @@ public class SpellingTwentyActivity extends AppCompatActivity {
                     // adds to the score again.
                     dropTarget.setImageDrawable(dropped.getDrawable());
                     MediaPlayer mp = MediaPlayer.create(SpellingTwentyActivity.this, R.raw.correct);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                     cscore++;
                     cScoreView.setText(String.valueOf(cscore));
@@ -112,6 +113,7 @@ public class SpellingTwentyActivity extends AppCompatActivity {
                 }
                 else {
                     MediaPlayer mp = MediaPlayer.create(SpellingTwentyActivity.this, R.raw.incorrect);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                     iscore++;
                     iScoreView.setText(String.valueOf(iscore));

@@ -104,12 +104,14 @@ public class SpellingTwentyEightActivity extends AppCompatActivity {
                     dropTarget.setImageDrawable(dropped.getDrawable());
 
                     MediaPlayer mp = MediaPlayer.create(SpellingTwentyEightActivity.this, R.raw.correct);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                     cscore++;
                     cScoreView.setText(String.valueOf(cscore));
 
                 } else {
                     MediaPlayer mp = MediaPlayer.create(SpellingTwentyEightActivity.this, R.raw.incorrect);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                     iscore++;
                     iScoreView.setText(String.valueOf(iscore));

@@ -113,11 +113,13 @@ public class SpellingTwentyFiveActivity extends AppCompatActivity {
                        // scores again.
                        draggedImageView.setImageDrawable(displayedImageView.getDrawable());
                         MediaPlayer confirmationSound1 = MediaPlayer.create(SpellingTwentyFiveActivity.this, R.raw.correct);
+                        confirmationSound1.setOnCompletionListener(MediaPlayer::release);
                         confirmationSound1.start();
                         cscore += 1;
                         cScoreView.setText(String.valueOf(cscore));
                     } else {
                         MediaPlayer confirmationSound2 = MediaPlayer.create(SpellingTwentyFiveActivity.this, R.raw.incorrect);
+                        confirmationSound2.setOnCompletionListener(MediaPlayer::release);
                         confirmationSound2.start();
                         iscore += 1;
                         iScoreView.setText(String.valueOf(iscore));

@@ -107,11 +107,13 @@ public class SpellingTwentyFourActivity extends AppCompatActivity {
                        // the same slot adds another point.
                        draggedImageView.setImageDrawable(displayedImageView.getDrawable());
                         MediaPlayer confirmationSound1 = MediaPlayer.create(SpellingTwentyFourActivity.this, R.raw.correct);
+                        confirmationSound1.setOnCompletionListener(MediaPlayer::release);
                         confirmationSound1.start();
                         cscore += 1;
                         cScoreView.setText(String.valueOf(cscore));
                     } else {
                         MediaPlayer confirmationSound2 = MediaPlayer.create(SpellingTwentyFourActivity.this, R.raw.incorrect);
+                        confirmationSound2.setOnCompletionListener(MediaPlayer::release);
                         confirmationSound2.start();
                         iscore += 1;
                         iScoreView.setText(String.valueOf(iscore));

@@ -109,11 +109,13 @@ public class SpellingTwentySevenActivity extends AppCompatActivity {
                         // counts.
                         draggedImageView.setImageDrawable(displayedImageView.getDrawable());
                         MediaPlayer confirmationSound1 = MediaPlayer.create(SpellingTwentySevenActivity.this, R.raw.correct);
+                        confirmationSound1.setOnCompletionListener(MediaPlayer::release);
                         confirmationSound1.start();
                         cscore += 1;
                         cScoreView.setText(String.valueOf(cscore));
                     } else {
                         MediaPlayer confirmationSound2 = MediaPlayer.create(SpellingTwentySevenActivity.this, R.raw.incorrect);
+                        confirmationSound2.setOnCompletionListener(MediaPlayer::release);
                         confirmationSound2.start();
                         iscore += 1;
                         iScoreView.setText(String.valueOf(iscore));

@@ -188,6 +188,7 @@ public class SpellingTwentySixActivity extends AppCompatActivity {
                         dropTarget.setImageDrawable(dropped.getDrawable());
                         // A new player is created on every drop.
                         MediaPlayer carmedia = MediaPlayer.create(SpellingTwentySixActivity.this, R.raw.correct);
+                        carmedia.setOnCompletionListener(MediaPlayer::release);
                         carmedia.start();
                         //display correct
                         cscore++;
@@ -195,6 +196,7 @@ public class SpellingTwentySixActivity extends AppCompatActivity {
                     } else {
                         //incorrect
                         MediaPlayer indmedia = MediaPlayer.create(SpellingTwentySixActivity.this, R.raw.incorrect);
+                        indmedia.setOnCompletionListener(MediaPlayer::release);
                         indmedia.start();
                         iscore++;
                         iScoreView.setText(String.valueOf(iscore));

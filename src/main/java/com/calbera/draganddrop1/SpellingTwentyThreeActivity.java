@@ -177,6 +177,7 @@ public class SpellingTwentyThreeActivity extends AppCompatActivity {
                         //set the image in the drop target
                         dropTarget.setImageDrawable(dropped.getDrawable());
                         MediaPlayer carmedia = MediaPlayer.create(SpellingTwentyThreeActivity.this, R.raw.correct);
+                        carmedia.setOnCompletionListener(MediaPlayer::release);
                         carmedia.start();
                         //display correct
                         cscore++;
@@ -184,6 +185,7 @@ public class SpellingTwentyThreeActivity extends AppCompatActivity {
                     } else {
                         //incorrect
                         MediaPlayer indmedia = MediaPlayer.create(SpellingTwentyThreeActivity.this, R.raw.incorrect);
+                        indmedia.setOnCompletionListener(MediaPlayer::release);
                         indmedia.start();
                         iscore++;
                         iScoreView.setText(String.valueOf(iscore));

@@ -178,6 +178,7 @@ public class SpellingTwentyTwoActivity extends AppCompatActivity {
                         //set the image in the drop target
                         dropTarget.setImageDrawable(dropped.getDrawable());
                         MediaPlayer carmedia = MediaPlayer.create(SpellingTwentyTwoActivity.this, R.raw.correct);
+                        carmedia.setOnCompletionListener(MediaPlayer::release);
                         carmedia.start();
                         //display correct
                         cscore++;
@@ -185,6 +186,7 @@ public class SpellingTwentyTwoActivity extends AppCompatActivity {
                     } else {
                         //incorrect
                         MediaPlayer indmedia = MediaPlayer.create(SpellingTwentyTwoActivity.this, R.raw.incorrect);
+                        indmedia.setOnCompletionListener(MediaPlayer::release);
                         indmedia.start();
                         iscore++;
                         iScoreView.setText(String.valueOf(iscore));

@@ -174,6 +174,7 @@ public class SpellingTwoActivity extends AppCompatActivity {
                         //set the image in the drop target
                         dropTarget.setImageDrawable(dropped.getDrawable());
                         MediaPlayer carmedia = MediaPlayer.create(SpellingTwoActivity.this, R.raw.correct);
+                        carmedia.setOnCompletionListener(MediaPlayer::release);
                         carmedia.start();
                         //display correct
                         cscore++;
@@ -181,6 +182,7 @@ public class SpellingTwoActivity extends AppCompatActivity {
                     } else {
                         //incorrect
                         MediaPlayer indmedia = MediaPlayer.create(SpellingTwoActivity.this, R.raw.incorrect);
+                        indmedia.setOnCompletionListener(MediaPlayer::release);
                         indmedia.start();
                         iscore++;
                         iScoreView.setText(String.valueOf(iscore));

@@ -179,6 +179,7 @@ public class SpellingtwelveActivity extends AppCompatActivity {
                         //set the image in the drop target
                         dropTarget.setImageDrawable(dropped.getDrawable());
                         MediaPlayer carmedia = MediaPlayer.create(SpellingtwelveActivity.this, R.raw.correct);
+                        carmedia.setOnCompletionListener(MediaPlayer::release);
                         carmedia.start();
                         //display correct
                         cscore++;
@@ -186,6 +187,7 @@ public class SpellingtwelveActivity extends AppCompatActivity {
                     } else {
                         //incorrect
                         MediaPlayer indmedia = MediaPlayer.create(SpellingtwelveActivity.this, R.raw.incorrect);
+                        indmedia.setOnCompletionListener(MediaPlayer::release);
                         indmedia.start();
                         iscore++;
                         iScoreView.setText(String.valueOf(iscore));

@@ -129,12 +129,16 @@ public class VowelsActivity extends AppCompatActivity {
                     // A correct drop shows the dragged letter's image on the vowel slot; a wrong
                     // one leaves the slot unchanged.
                     dragTarget.setImageDrawable(insertedPhoto.getDrawable());
-                    MediaPlayer.create(VowelsActivity.this, R.raw.correct).start();
+                    MediaPlayer mp = MediaPlayer.create(VowelsActivity.this, R.raw.correct);
+                    mp.setOnCompletionListener(MediaPlayer::release);
+                    mp.start();
                     cscore++;
                     cScoreView.setText(String.valueOf(cscore));
                 } else {
 
-                    MediaPlayer.create(VowelsActivity.this, R.raw.incorrect).start();
+                    MediaPlayer mp = MediaPlayer.create(VowelsActivity.this, R.raw.incorrect);
+                    mp.setOnCompletionListener(MediaPlayer::release);
+                    mp.start();
                     iscore++;
                     iScoreView.setText(String.valueOf(iscore));
                 }

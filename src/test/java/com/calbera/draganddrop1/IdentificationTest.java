@@ -37,8 +37,10 @@ public class IdentificationTest {
 
     @Test
     public void aWordOnAnotherPictureCountsWrong() {
-        IdenificationOneActivity activity = Robolectric.setupActivity(IdenificationOneActivity.class);
-        Screens.assertWrongDrop(activity, activity.dragcrayon, activity.dropplacepaint, players);
+        IdenificationOneActivity one = Robolectric.setupActivity(IdenificationOneActivity.class);
+        Screens.assertWrongDrop(one, one.dragcrayon, one.dropplacepaint, players);
+        IdentifactionTwoActivity two = Robolectric.setupActivity(IdentifactionTwoActivity.class);
+        Screens.assertWrongDrop(two, two.dragbook, two.dropplacechair, players);
     }
 
     @Test

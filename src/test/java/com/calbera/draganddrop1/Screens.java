@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,11 +83,13 @@ final class Screens {
         return players;
     }
 
-    /** Checks that the last player created plays the clip. */
+    /** Checks that the last player created plays the clip, and is released once the clip ends. */
     static void assertPlaying(int clip, List<ShadowMediaPlayer> players) {
         ShadowMediaPlayer last = players.get(players.size() - 1);
         assertEquals(clip, last.getSourceResId());
         assertEquals(ShadowMediaPlayer.State.STARTED, last.getState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(last.getMediaInfo().duration));
+        assertEquals(ShadowMediaPlayer.State.END, last.getState());
     }
 
     /** Drops the item on its own target: the right count rises, the target shows the item's image. */

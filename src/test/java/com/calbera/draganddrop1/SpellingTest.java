@@ -52,9 +52,13 @@ public class SpellingTest {
     }
 
     @Test
-    public void aWrongLetterCountsWrong() {
-        SpellingFourActivity activity = Robolectric.setupActivity(SpellingFourActivity.class);
-        Screens.assertWrongDrop(activity, activity.letb, activity.letterc, players);
+    public void aWrongLetterCountsWrongOnEveryScreen() {
+        for (Class<? extends Activity> screen : CHAIN) {
+            Activity activity = Robolectric.setupActivity(screen);
+            // No word here takes a z.
+            Screens.assertWrongDrop(activity, activity.findViewById(R.id.letz),
+                    (ImageView) Screens.views(activity, "letter").get(0), players);
+        }
     }
 
     @Test
