@@ -50,7 +50,7 @@ public class IdenificationOneActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
         this.iScoreView=findViewById(R.id.iscore);
         this.cScoreView=findViewById(R.id.cscore);
-        this.dragcrayon =(ImageView)findViewById(R.id.wordcrayon);
+        this.dragcrayon=findViewById(R.id.wordcrayon);
         this.dragpaint=findViewById(R.id.wordpaint);
         this.dragpaintbrush=findViewById(R.id.wordpaintbrush);
         this.dragscissors=findViewById(R.id.wordscissors);
@@ -66,7 +66,7 @@ public class IdenificationOneActivity extends AppCompatActivity {
         this.dragprojector=findViewById(R.id.wordprojector);
         this.dragclock=findViewById(R.id.wordclock);
         this.draglunchbox=findViewById(R.id.wordlunchbox);
-        this.dropplacecrayon =(ImageView)findViewById(R.id.crayon);
+        this.dropplacecrayon=findViewById(R.id.crayon);
         this.dropplacepaint=findViewById(R.id.paint);
         this.dropplacepaintbrush=findViewById(R.id.paintbrush);
         this.dropplacescissors=findViewById(R.id.scissors);

@@ -48,9 +48,9 @@ public class IdentifactionTwoActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
         this.iScoreView =findViewById(R.id.iscore);
         this.cScoreView=findViewById(R.id.cscore);
-        this.dragschoolbag =(ImageView)findViewById(R.id.wordschoolbag);
-        this.dragchair =(ImageView)findViewById(R.id.wordchair);
-        this.dragblackboard =(ImageView)findViewById(R.id.wordblackboard);
+        this.dragschoolbag=findViewById(R.id.wordschoolbag);
+        this.dragchair=findViewById(R.id.wordchair);
+        this.dragblackboard=findViewById(R.id.wordblackboard);
         this.dragtable=findViewById(R.id.wordtable);
         this.dragdesk=findViewById(R.id.worddesk);
         this.dragfolder=findViewById(R.id.wordfolder);
@@ -64,9 +64,9 @@ public class IdentifactionTwoActivity extends AppCompatActivity {
         this.dragrubber=findViewById(R.id.wordrubber);
         this.dragpencilcase=findViewById(R.id.wordpencilcase);
         this.draghighlighter=findViewById(R.id.wordhightlighter);
-        this.dropplaceschoolbag =(ImageView)findViewById(R.id.schoolbag);
-        this.dropplacechair =(ImageView)findViewById(R.id.chair);
-        this.dropplaceblackboard =(ImageView)findViewById(R.id.blackboard);
+        this.dropplaceschoolbag=findViewById(R.id.schoolbag);
+        this.dropplacechair=findViewById(R.id.chair);
+        this.dropplaceblackboard=findViewById(R.id.blackboard);
         this.dropplacetable=findViewById(R.id.table);
         this.dropplacedesk=findViewById(R.id.desk);
         this.dropplacefolder=findViewById(R.id.folder);

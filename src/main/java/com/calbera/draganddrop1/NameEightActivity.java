@@ -122,37 +122,37 @@ public class NameEightActivity extends AppCompatActivity implements View.OnClick
         // falls through silently.
         switch (v.getId()) {
 
-            case (R.id.cappencilsharpener):
+            case R.id.cappencilsharpener:
                 // Arguments: full left and right volume, priority 1, loop 0 (play once), rate 1
                 // (normal speed).
                 mySounds.play(pencilsharpener, 1, 1, 1, 0, 1);
                 break;
 
-            case (R.id.cappencilsharpenercn):
+            case R.id.cappencilsharpenercn:
                 mySounds.play(pencilsharpenercn, 1, 1, 1, 0, 1);
                 break;
 
-            case (R.id.caprubber):
+            case R.id.caprubber:
                 mySounds.play(rubber, 1, 1, 1, 0, 1);
                 break;
 
-            case (R.id.caprubbercn):
+            case R.id.caprubbercn:
                 mySounds.play(rubbercn, 1, 1, 1, 0, 1);
                 break;
 
-            case (R.id.cappencilcase):
+            case R.id.cappencilcase:
                 mySounds.play(pencilcase, 1, 1, 1, 0, 1);
                 break;
 
-            case (R.id.cappencilcasecn):
+            case R.id.cappencilcasecn:
                 mySounds.play(pencilcasecn, 1, 1, 1, 0, 1);
                 break;
 
-            case (R.id.caphighlighter):
+            case R.id.caphighlighter:
                 mySounds.play(highlighter, 1, 1, 1, 0, 1);
                 break;
 
-            case (R.id.caphighlightercn):
+            case R.id.caphighlightercn:
                 mySounds.play(highlightercn, 1, 1, 1, 0, 1);
                 break;
         }

@@ -116,36 +116,36 @@ public class NameFiveActivity extends AppCompatActivity implements View.OnClickL
 
         switch (v.getId()) {
 
-            case (R.id.capschoolbag):
+            case R.id.capschoolbag:
                 // Volumes 1 and 1, priority 1, no loop, normal rate.
                 mySounds.play(schoolbag, 1, 1, 1, 0, 1);
                 break;
 
-            case (R.id.capschoolbagcn):
+            case R.id.capschoolbagcn:
                 mySounds.play(schoolbagcn, 1, 1, 1, 0, 1);
                 break;
 
-            case (R.id.capchair):
+            case R.id.capchair:
                 mySounds.play(chair, 1, 1, 1, 0, 1);
                 break;
 
-            case (R.id.capchaircn):
+            case R.id.capchaircn:
                 mySounds.play(chaircn, 1, 1, 1, 0, 1);
                 break;
 
-            case (R.id.capblackboard):
+            case R.id.capblackboard:
                 mySounds.play(blackboard, 1, 1, 1, 0, 1);
                 break;
 
-            case (R.id.capblackkboardcn):
+            case R.id.capblackkboardcn:
                 mySounds.play(blackboardcn, 1, 1, 1, 0, 1);
                 break;
 
-            case (R.id.captable):
+            case R.id.captable:
                 mySounds.play(table, 1, 1, 1, 0, 1);
                 break;
 
-            case (R.id.captablecn):
+            case R.id.captablecn:
                 mySounds.play(tablecn, 1, 1, 1, 0, 1);
                 break;
         }

@@ -121,7 +121,7 @@ public class NameFourActivity extends AppCompatActivity implements View.OnClickL
                 mySounds.play(map, 1, 1, 1, 0, 1);
                 break;
 
-            case (R.id.capmapcn):
+            case R.id.capmapcn:
                 mySounds.play(mapcn, 1, 1, 1, 0, 1);
                 break;
 
@@ -129,7 +129,7 @@ public class NameFourActivity extends AppCompatActivity implements View.OnClickL
                 mySounds.play(projector, 1, 1, 1, 0, 1);
                 break;
 
-            case (R.id.capprojectorcn):
+            case R.id.capprojectorcn:
                 mySounds.play(projectorcn, 1, 1, 1, 0, 1);
                 break;
 
@@ -137,7 +137,7 @@ public class NameFourActivity extends AppCompatActivity implements View.OnClickL
                 mySounds.play(clock, 1, 1, 1, 0, 1);
                 break;
 
-            case (R.id.capclockcn):
+            case R.id.capclockcn:
                 mySounds.play(clockcn, 1, 1, 1, 0, 1);
                 break;
 
@@ -145,7 +145,7 @@ public class NameFourActivity extends AppCompatActivity implements View.OnClickL
                 mySounds.play(lunchbox, 1, 1, 1, 0, 1);
                 break;
 
-            case (R.id.caplunchboxcn):
+            case R.id.caplunchboxcn:
                 mySounds.play(lunchboxcn, 1, 1, 1, 0, 1);
                 break;
         }

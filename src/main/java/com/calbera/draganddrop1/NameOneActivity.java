@@ -127,7 +127,7 @@ public class NameOneActivity extends AppCompatActivity implements View.OnClickLi
                 mySounds.play(crayons, 1, 1, 1, 0, 1);
                 break;
 
-            case (R.id.capcrayonscn):
+            case R.id.capcrayonscn:
                 mySounds.play(crayonscn, 1, 1, 1, 0, 1);
                 break;
 
@@ -135,7 +135,7 @@ public class NameOneActivity extends AppCompatActivity implements View.OnClickLi
                 mySounds.play(paint, 1, 1, 1, 0, 1);
                 break;
 
-            case (R.id.cappaintcn):
+            case R.id.cappaintcn:
                 mySounds.play(paintcn, 1, 1, 1, 0, 1);
                 break;
 
@@ -143,7 +143,7 @@ public class NameOneActivity extends AppCompatActivity implements View.OnClickLi
                 mySounds.play(paintbrush, 1, 1, 1, 0, 1);
                 break;
 
-            case (R.id.cappaintbrushcn):
+            case R.id.cappaintbrushcn:
                 mySounds.play(paintbrushcn, 1, 1, 1, 0, 1);
                 break;
 
@@ -151,7 +151,7 @@ public class NameOneActivity extends AppCompatActivity implements View.OnClickLi
                 mySounds.play(scissors, 1, 1, 1, 0, 1);
                 break;
 
-            case (R.id.capscissorscn):
+            case R.id.capscissorscn:
                 mySounds.play(scissorscn, 1, 1, 1, 0, 1);
                 break;
         }

@@ -60,23 +60,23 @@ public class NameSevenActivity extends AppCompatActivity implements View.OnClick
         });
 
         // The layout must contain R.id.adView. Otherwise the cast yields null and loadAd throws.
-        AdView mAdView=(AdView)findViewById(R.id.adView);
+        AdView mAdView=findViewById(R.id.adView);
         AdRequest adRequest =new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         // Each id must exist in activity_name_seven, or the matching setOnClickListener call below
         // throws.
-        ivnotebook=(ImageView) findViewById(R.id.capnotebook);
-        ivnotebookcn=(ImageView) findViewById(R.id.capnotebookcn);
+        ivnotebook=findViewById(R.id.capnotebook);
+        ivnotebookcn=findViewById(R.id.capnotebookcn);
 
-        ivpencil=(ImageView) findViewById(R.id.cappencil);
-        ivpencilcn=(ImageView) findViewById(R.id.cappencilcn);
+        ivpencil=findViewById(R.id.cappencil);
+        ivpencilcn=findViewById(R.id.cappencilcn);
 
-        ivballpoint=(ImageView) findViewById(R.id.capballpoint);
-        ivballpointcn=(ImageView) findViewById(R.id.capballpointcn);
+        ivballpoint=findViewById(R.id.capballpoint);
+        ivballpointcn=findViewById(R.id.capballpointcn);
 
-        ivcolourpencils=(ImageView) findViewById(R.id.capcolourpencils);
-        ivcolourpencilscn=(ImageView) findViewById(R.id.capcolourpencilscn);
+        ivcolourpencils=findViewById(R.id.capcolourpencils);
+        ivcolourpencilscn=findViewById(R.id.capcolourpencilscn);
 
         ivnotebook.setOnClickListener(this);
         ivnotebookcn.setOnClickListener(this);

@@ -61,23 +61,23 @@ public class NameSixActivity extends AppCompatActivity implements View.OnClickLi
         });
 
         // A null result here, from a missing adView id, would fail at loadAd.
-        AdView mAdView=(AdView)findViewById(R.id.adView);
+        AdView mAdView=findViewById(R.id.adView);
         AdRequest adRequest =new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         // Every id must be present in activity_name_six, or setOnClickListener below throws on
         // null.
-        ivdesk=(ImageView) findViewById(R.id.capdesk);
-        ivdeskcn=(ImageView) findViewById(R.id.capdeskcn);
+        ivdesk=findViewById(R.id.capdesk);
+        ivdeskcn=findViewById(R.id.capdeskcn);
 
-        ivfolder=(ImageView) findViewById(R.id.capfolder);
-        ivfoldercn=(ImageView) findViewById(R.id.capfoldercn);
+        ivfolder=findViewById(R.id.capfolder);
+        ivfoldercn=findViewById(R.id.capfoldercn);
 
-        ivbook=(ImageView) findViewById(R.id.capbook);
-        ivbookcn=(ImageView) findViewById(R.id.capbookcn);
+        ivbook=findViewById(R.id.capbook);
+        ivbookcn=findViewById(R.id.capbookcn);
 
-        ivpaper=(ImageView) findViewById(R.id.cappaper);
-        ivpapercn=(ImageView) findViewById(R.id.cappapercn);
+        ivpaper=findViewById(R.id.cappaper);
+        ivpapercn=findViewById(R.id.cappapercn);
 
         ivdesk.setOnClickListener(this);
         ivdeskcn.setOnClickListener(this);

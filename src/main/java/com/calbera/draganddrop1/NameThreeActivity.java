@@ -60,22 +60,22 @@ public class NameThreeActivity extends AppCompatActivity implements View.OnClick
         });
 
         // If the layout lacks R.id.adView, the cast gives null and loadAd throws.
-        AdView mAdView=(AdView)findViewById(R.id.adView);
+        AdView mAdView=findViewById(R.id.adView);
         AdRequest adRequest =new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         // Ids must exist in activity_name_three. A missing one fails at its setOnClickListener.
-        ivpins=(ImageView) findViewById(R.id.cappins);
-        ivpinscn=(ImageView) findViewById(R.id.cappinscn);
+        ivpins=findViewById(R.id.cappins);
+        ivpinscn=findViewById(R.id.cappinscn);
 
-        ivtape=(ImageView) findViewById(R.id.captape);
-        ivtapecn=(ImageView) findViewById(R.id.captapecn);
+        ivtape=findViewById(R.id.captape);
+        ivtapecn=findViewById(R.id.captapecn);
 
-        ivcomputer=(ImageView) findViewById(R.id.capcomputer);
-        ivcomputercn=(ImageView) findViewById(R.id.capcomputercn);
+        ivcomputer=findViewById(R.id.capcomputer);
+        ivcomputercn=findViewById(R.id.capcomputercn);
 
-        ivcalculator=(ImageView) findViewById(R.id.capcalculator);
-        ivcalculatorcn=(ImageView) findViewById(R.id.capcalculatorcn);
+        ivcalculator=findViewById(R.id.capcalculator);
+        ivcalculatorcn=findViewById(R.id.capcalculatorcn);
 
         ivpins.setOnClickListener(this);
         ivpinscn.setOnClickListener(this);

@@ -59,22 +59,22 @@ public class NameTwoActivity extends AppCompatActivity implements View.OnClickLi
         });
 
         // A missing adView id in the layout makes this null and loadAd throw.
-        AdView mAdView=(AdView)findViewById(R.id.adView);
+        AdView mAdView=findViewById(R.id.adView);
         AdRequest adRequest =new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         // Each id must exist in activity_name_two. Otherwise setOnClickListener throws on null.
-        ivstamp=(ImageView) findViewById(R.id.capstamp);
-        ivstampcn=(ImageView) findViewById(R.id.capstampcn);
+        ivstamp=findViewById(R.id.capstamp);
+        ivstampcn=findViewById(R.id.capstampcn);
 
-        ivruler=(ImageView) findViewById(R.id.capruler);
-        ivrulercn=(ImageView) findViewById(R.id.caprulercn);
+        ivruler=findViewById(R.id.capruler);
+        ivrulercn=findViewById(R.id.caprulercn);
 
-        ivglue=(ImageView) findViewById(R.id.capglue);
-        ivgluecn=(ImageView) findViewById(R.id.capgluecn);
+        ivglue=findViewById(R.id.capglue);
+        ivgluecn=findViewById(R.id.capgluecn);
 
-        ivcompass=(ImageView) findViewById(R.id.capcompass);
-        ivcompasscn=(ImageView) findViewById(R.id.capcompasscn);
+        ivcompass=findViewById(R.id.capcompass);
+        ivcompasscn=findViewById(R.id.capcompasscn);
 
         ivstamp.setOnClickListener(this);
         ivstampcn.setOnClickListener(this);

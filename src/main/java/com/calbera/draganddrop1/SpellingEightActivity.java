@@ -46,8 +46,8 @@ public class SpellingEightActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        iScoreView = (TextView) findViewById(R.id.iscore);
-        cScoreView = (TextView) findViewById(R.id.cscore);
+        iScoreView = findViewById(R.id.iscore);
+        cScoreView = findViewById(R.id.cscore);
 
         lettero = findViewById(R.id.lettero);
         letterm = findViewById(R.id.letterm);

@@ -43,8 +43,8 @@ public class SpellingEighteenActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        iScoreView = (TextView) findViewById(R.id.iscore);
-        cScoreView = (TextView) findViewById(R.id.cscore);
+        iScoreView = findViewById(R.id.iscore);
+        cScoreView = findViewById(R.id.cscore);
 
         letterh = findViewById(R.id.letterh);
         letterc = findViewById(R.id.letterc);

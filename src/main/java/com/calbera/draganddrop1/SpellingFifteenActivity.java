@@ -42,8 +42,8 @@ public class SpellingFifteenActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        iScoreView = (TextView) findViewById(R.id.iscore);
-        cScoreView = (TextView) findViewById(R.id.cscore);
+        iScoreView = findViewById(R.id.iscore);
+        cScoreView = findViewById(R.id.cscore);
         letterl = findViewById(R.id.letterl);
         letterk = findViewById(R.id.letterk);
         lettero = findViewById(R.id.lettero);

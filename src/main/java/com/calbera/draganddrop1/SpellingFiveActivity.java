@@ -47,9 +47,9 @@ public class SpellingFiveActivity extends AppCompatActivity {
         cScoreView = findViewById(R.id.cscore);
 
         //Target image views
-        lettert = (ImageView) findViewById(R.id.lettert);
-        lettera = (ImageView) findViewById(R.id.lettera);
-        letterp = (ImageView) findViewById(R.id.letterp);
+        lettert = findViewById(R.id.lettert);
+        lettera = findViewById(R.id.lettera);
+        letterp = findViewById(R.id.letterp);
         //sets the drag listener for the target image views
 
         ChoiceDragListener dragListener = new ChoiceDragListener();

@@ -51,38 +51,38 @@ public class SpellingFourActivity extends AppCompatActivity {
 
 
         //Image views
-        leta = (ImageView) findViewById(R.id.leta);
-        letb = (ImageView) findViewById(R.id.letb);
-        letc = (ImageView) findViewById(R.id.letc);
-        letd = (ImageView) findViewById(R.id.letd);
-        lete = (ImageView) findViewById(R.id.lete);
-        letf = (ImageView) findViewById(R.id.letf);
-        letg = (ImageView) findViewById(R.id.letg);
-        leth = (ImageView) findViewById(R.id.leth);
-        leti = (ImageView) findViewById(R.id.leti);
-        letj = (ImageView) findViewById(R.id.letj);
-        letk = (ImageView) findViewById(R.id.letk);
-        letl = (ImageView) findViewById(R.id.letl);
-        letm = (ImageView) findViewById(R.id.letm);
-        letn = (ImageView) findViewById(R.id.letn);
-        leto = (ImageView) findViewById(R.id.leto);
-        letp = (ImageView) findViewById(R.id.letp);
-        letq = (ImageView) findViewById(R.id.letq);
-        letr = (ImageView) findViewById(R.id.letr);
-        lets = (ImageView) findViewById(R.id.lets);
-        lett = (ImageView) findViewById(R.id.lett);
-        letu = (ImageView) findViewById(R.id.letu);
-        letv = (ImageView) findViewById(R.id.letv);
-        letw = (ImageView) findViewById(R.id.letw);
-        letx = (ImageView) findViewById(R.id.letx);
-        lety = (ImageView) findViewById(R.id.lety);
-        letz = (ImageView) findViewById(R.id.letz);
+        leta = findViewById(R.id.leta);
+        letb = findViewById(R.id.letb);
+        letc = findViewById(R.id.letc);
+        letd = findViewById(R.id.letd);
+        lete = findViewById(R.id.lete);
+        letf = findViewById(R.id.letf);
+        letg = findViewById(R.id.letg);
+        leth = findViewById(R.id.leth);
+        leti = findViewById(R.id.leti);
+        letj = findViewById(R.id.letj);
+        letk = findViewById(R.id.letk);
+        letl = findViewById(R.id.letl);
+        letm = findViewById(R.id.letm);
+        letn = findViewById(R.id.letn);
+        leto = findViewById(R.id.leto);
+        letp = findViewById(R.id.letp);
+        letq = findViewById(R.id.letq);
+        letr = findViewById(R.id.letr);
+        lets = findViewById(R.id.lets);
+        lett = findViewById(R.id.lett);
+        letu = findViewById(R.id.letu);
+        letv = findViewById(R.id.letv);
+        letw = findViewById(R.id.letw);
+        letx = findViewById(R.id.letx);
+        lety = findViewById(R.id.lety);
+        letz = findViewById(R.id.letz);
 
         //Target image views
-        letterc = (ImageView) findViewById(R.id.letterc);
-        letters1 = (ImageView) findViewById(R.id.letters1);
-        letters2 = (ImageView) findViewById(R.id.letters2);
-        letterr = (ImageView) findViewById(R.id.letterr);
+        letterc = findViewById(R.id.letterc);
+        letters1 = findViewById(R.id.letters1);
+        letters2 = findViewById(R.id.letters2);
+        letterr = findViewById(R.id.letterr);
 
 
         //sets the touch listener for list of draggables

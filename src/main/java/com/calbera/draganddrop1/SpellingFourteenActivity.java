@@ -46,10 +46,10 @@ public class SpellingFourteenActivity extends AppCompatActivity {
         cScoreView = findViewById(R.id.cscore);
 
         //Target image views
-        letterr = (ImageView) findViewById(R.id.letterr);
-        letterj = (ImageView) findViewById(R.id.letterj);
-        letterc = (ImageView) findViewById(R.id.letterc);
-        lettero = (ImageView) findViewById(R.id.lettero);
+        letterr = findViewById(R.id.letterr);
+        letterj = findViewById(R.id.letterj);
+        letterc = findViewById(R.id.letterc);
+        lettero = findViewById(R.id.lettero);
 
         //sets the drag listener for the target image views
 

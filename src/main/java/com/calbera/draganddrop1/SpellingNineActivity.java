@@ -45,8 +45,8 @@ public class SpellingNineActivity extends AppCompatActivity {
         cScoreView = findViewById(R.id.cscore);
 
         //Target image views
-        letteri = (ImageView) findViewById(R.id.letteri);
-        lettern = (ImageView) findViewById(R.id.lettern);
+        letteri = findViewById(R.id.letteri);
+        lettern = findViewById(R.id.lettern);
         //sets the drag listener for the target image views
 
         ChoiceDragListener dragListener = new ChoiceDragListener();

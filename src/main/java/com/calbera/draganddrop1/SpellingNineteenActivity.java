@@ -49,14 +49,14 @@ public class SpellingNineteenActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        iScoreView = (TextView) findViewById(R.id.iscore);
-        cScoreView = (TextView) findViewById(R.id.cscore);
+        iScoreView = findViewById(R.id.iscore);
+        cScoreView = findViewById(R.id.cscore);
 
-        letterl = (ImageView) findViewById(R.id.letterl);
-        letterc = (ImageView) findViewById(R.id.letterc);
-        letterk = (ImageView) findViewById(R.id.letterk);
-        lettero = (ImageView) findViewById(R.id.lettero);
-        lettera = (ImageView) findViewById(R.id.lettera);
+        letterl = findViewById(R.id.letterl);
+        letterc = findViewById(R.id.letterc);
+        letterk = findViewById(R.id.letterk);
+        lettero = findViewById(R.id.lettero);
+        lettera = findViewById(R.id.lettera);
 
         // One shared listener serves every slot. Only these five views are drop targets; every
         // other view ignores drops.

@@ -47,13 +47,13 @@ public class SpellingOneActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        iScoreView = (TextView) findViewById(R.id.iscore);
-        cScoreView = (TextView) findViewById(R.id.cscore);
+        iScoreView = findViewById(R.id.iscore);
+        cScoreView = findViewById(R.id.cscore);
 
-        letterr = (ImageView) findViewById(R.id.letterr);
-        lettera = (ImageView) findViewById(R.id.lettera);
-        lettery = (ImageView) findViewById(R.id.lettery);
-        lettern = (ImageView) findViewById(R.id.lettern);
+        letterr = findViewById(R.id.letterr);
+        lettera = findViewById(R.id.lettera);
+        lettery = findViewById(R.id.lettery);
+        lettern = findViewById(R.id.lettern);
 
         // A single listener instance is shared by the four slots. The letter tiles themselves are
         // not drop targets.

@@ -47,11 +47,11 @@ public class SpellingSevenActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        iScoreView = (TextView) findViewById(R.id.iscore);
-        cScoreView = (TextView) findViewById(R.id.cscore);
+        iScoreView = findViewById(R.id.iscore);
+        cScoreView = findViewById(R.id.cscore);
 
-        letterl = (ImageView) findViewById(R.id.letterl);
-        lettere = (ImageView) findViewById(R.id.lettere);
+        letterl = findViewById(R.id.letterl);
+        lettere = findViewById(R.id.lettere);
 
         // Only these two slots accept drops, and they share one listener.
         ChoiceDragListener choiceDragListener = new ChoiceDragListener();

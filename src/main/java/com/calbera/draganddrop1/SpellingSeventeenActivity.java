@@ -48,13 +48,13 @@ public class SpellingSeventeenActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        iScoreView = (TextView) findViewById(R.id.iscore);
-        cScoreView = (TextView) findViewById(R.id.cscore);
+        iScoreView = findViewById(R.id.iscore);
+        cScoreView = findViewById(R.id.cscore);
 
-        lettera = (ImageView) findViewById(R.id.lettera);
-        letterc = (ImageView) findViewById(R.id.letterc);
-        letterh = (ImageView) findViewById(R.id.letterh);
-        lettero = (ImageView) findViewById(R.id.lettero);
+        lettera = findViewById(R.id.lettera);
+        letterc = findViewById(R.id.letterc);
+        letterh = findViewById(R.id.letterh);
+        lettero = findViewById(R.id.lettero);
 
         // One listener is shared by the four slots. These are the only views that react to a drop.
         ChoiceDragListener choiceDragListener = new ChoiceDragListener();

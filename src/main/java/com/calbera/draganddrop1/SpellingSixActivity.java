@@ -49,16 +49,16 @@ public class SpellingSixActivity extends AppCompatActivity {
             }
         });
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        iScoreView = (TextView)findViewById(R.id.iscore);
-        cScoreView = (TextView)findViewById(R.id.cscore);
+        iScoreView = findViewById(R.id.iscore);
+        cScoreView = findViewById(R.id.cscore);
 
-        letterr = (ImageView) findViewById(R.id.letterr);
-        letteru = (ImageView) findViewById(R.id.letteru);
-        lettere = (ImageView) findViewById(R.id.lettere);
+        letterr = findViewById(R.id.letterr);
+        letteru = findViewById(R.id.letteru);
+        lettere = findViewById(R.id.lettere);
 
         // Only these target slots get the drag listener, so only they can accept a drop. Any new
         // slot must be registered here and must be an ImageView.

@@ -49,17 +49,17 @@ public class SpellingSixteenActivity extends AppCompatActivity {
             }
         });
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        iScoreView = (TextView)findViewById(R.id.iscore);
-        cScoreView = (TextView)findViewById(R.id.cscore);
+        iScoreView = findViewById(R.id.iscore);
+        cScoreView = findViewById(R.id.cscore);
 
-        letteru = (ImageView) findViewById(R.id.letteru);
-        letterc = (ImageView) findViewById(R.id.letterc);
-        letterh = (ImageView) findViewById(R.id.letterh);
-        lettero = (ImageView) findViewById(R.id.lettero);
+        letteru = findViewById(R.id.letteru);
+        letterc = findViewById(R.id.letterc);
+        letterh = findViewById(R.id.letterh);
+        lettero = findViewById(R.id.lettero);
 
         // One listener is shared by all four slots. A slot left out here never accepts drops, and
         // every slot must be an ImageView because of the cast in onDrag.

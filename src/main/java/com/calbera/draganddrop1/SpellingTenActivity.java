@@ -48,15 +48,15 @@ public class SpellingTenActivity extends AppCompatActivity {
             }
         });
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        iScoreView = (TextView)findViewById(R.id.iscore);
-        cScoreView = (TextView)findViewById(R.id.cscore);
+        iScoreView = findViewById(R.id.iscore);
+        cScoreView = findViewById(R.id.cscore);
 
-        lettera = (ImageView) findViewById(R.id.lettera);
-        letterp = (ImageView) findViewById(R.id.letterp);
+        lettera = findViewById(R.id.lettera);
+        letterp = findViewById(R.id.letterp);
 
         // Only lettera and letterp accept drops. Adding a slot means registering it here, and it
         // must be an ImageView.

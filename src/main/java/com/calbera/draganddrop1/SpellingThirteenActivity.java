@@ -49,15 +49,15 @@ public class SpellingThirteenActivity extends AppCompatActivity {
             }
         });
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        iScoreView = (TextView)findViewById(R.id.iscore);
-        cScoreView = (TextView)findViewById(R.id.cscore);
+        iScoreView = findViewById(R.id.iscore);
+        cScoreView = findViewById(R.id.cscore);
 
-        lettera = (ImageView) findViewById(R.id.lettera);
-        letterm = (ImageView) findViewById(R.id.letterm);
+        lettera = findViewById(R.id.lettera);
+        letterm = findViewById(R.id.letterm);
 
         // Only lettera and letterm take drops. Any further slot must be registered here and be an
         // ImageView.

@@ -48,16 +48,16 @@ public class SpellingThirtyActivity extends AppCompatActivity {
             }
         });
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        iScoreView = (TextView)findViewById(R.id.iscore);
-        cScoreView = (TextView)findViewById(R.id.cscore);
+        iScoreView = findViewById(R.id.iscore);
+        cScoreView = findViewById(R.id.cscore);
 
-        letterr = (ImageView) findViewById(R.id.letterr);
-        letterb = (ImageView) findViewById(R.id.letterb);
-        lettere = (ImageView) findViewById(R.id.lettere);
+        letterr = findViewById(R.id.letterr);
+        letterb = findViewById(R.id.letterb);
+        lettere = findViewById(R.id.lettere);
 
         // One listener serves the three slots. An unregistered slot rejects drops, and each slot
         // must be an ImageView for the cast in onDrag.

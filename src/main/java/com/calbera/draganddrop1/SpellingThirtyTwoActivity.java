@@ -45,9 +45,9 @@ public class SpellingThirtyTwoActivity extends AppCompatActivity {
 
 
 
-        iScoreView = (TextView) findViewById(R.id.iscore);
+        iScoreView = findViewById(R.id.iscore);
 
-        cScoreView = (TextView) this.findViewById(R.id.cscore);
+        cScoreView = this.findViewById(R.id.cscore);
 
 
 

@@ -44,9 +44,9 @@ public class SpellingThreeActivity extends AppCompatActivity {
 
 
 
-        iScoreView = (TextView) findViewById(R.id.iscore);
+        iScoreView = findViewById(R.id.iscore);
 
-        cScoreView = (TextView) this.findViewById(R.id.cscore);
+        cScoreView = this.findViewById(R.id.cscore);
 
 
 

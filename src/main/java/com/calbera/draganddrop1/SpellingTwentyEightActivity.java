@@ -42,9 +42,9 @@ public class SpellingTwentyEightActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        iScoreView = (TextView) findViewById(R.id.iscore);
+        iScoreView = findViewById(R.id.iscore);
 
-        cScoreView = (TextView) this.findViewById(R.id.cscore);
+        cScoreView = this.findViewById(R.id.cscore);
 
 
         lettero1 = findViewById (R.id.lettero1);

@@ -45,13 +45,13 @@ public class SpellingTwentyFiveActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        iScoreView = (TextView) findViewById(R.id.iscore);
-        cScoreView = (TextView) findViewById(R.id.cscore);
+        iScoreView = findViewById(R.id.iscore);
+        cScoreView = findViewById(R.id.cscore);
 
-        lettero1 = (ImageView) findViewById(R.id.lettero1);
-        lettere = (ImageView) findViewById(R.id.lettere);
-        lettero2 = (ImageView) findViewById(R.id.lettero2);
-        lettero3 = (ImageView) findViewById(R.id.lettero3);
+        lettero1 = findViewById(R.id.lettero1);
+        lettere = findViewById(R.id.lettere);
+        lettero2 = findViewById(R.id.lettero2);
+        lettero3 = findViewById(R.id.lettero3);
 
         // One listener serves all four slots, since each slot's expected letter comes from its own
         // tag, not from the listener.

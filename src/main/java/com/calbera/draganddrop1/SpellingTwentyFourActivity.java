@@ -42,12 +42,12 @@ public class SpellingTwentyFourActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        iScoreView = (TextView) findViewById(R.id.iscore);
-        cScoreView = (TextView) findViewById(R.id.cscore);
+        iScoreView = findViewById(R.id.iscore);
+        cScoreView = findViewById(R.id.cscore);
 
-        lettera = (ImageView) findViewById(R.id.lettera);
-        letterp = (ImageView) findViewById(R.id.letterp);
-        lettere = (ImageView) findViewById(R.id.lettere);
+        lettera = findViewById(R.id.lettera);
+        letterp = findViewById(R.id.letterp);
+        lettere = findViewById(R.id.lettere);
 
         // One shared listener is enough, because each slot carries its expected letter in its tag.
         ChoiceDragListener dragListener = new ChoiceDragListener();

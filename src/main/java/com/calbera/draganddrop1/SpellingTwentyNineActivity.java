@@ -50,16 +50,16 @@ public class SpellingTwentyNineActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        iScoreView = (TextView) findViewById(R.id.iscore);
-        cScoreView = (TextView) findViewById(R.id.cscore);
+        iScoreView = findViewById(R.id.iscore);
+        cScoreView = findViewById(R.id.cscore);
 
-        letterp = (ImageView) findViewById(R.id.letterp);
-        lettere1 = (ImageView) findViewById(R.id.lettere1);
-        letterc = (ImageView) findViewById(R.id.letterc);
-        letterh = (ImageView) findViewById(R.id.letterh);
-        letterr = (ImageView) findViewById(R.id.letterr);
-        lettere2 = (ImageView) findViewById(R.id.lettere2);
-        lettere3 = (ImageView) findViewById(R.id.lettere3);
+        letterp = findViewById(R.id.letterp);
+        lettere1 = findViewById(R.id.lettere1);
+        letterc = findViewById(R.id.letterc);
+        letterh = findViewById(R.id.letterh);
+        letterr = findViewById(R.id.letterr);
+        lettere2 = findViewById(R.id.lettere2);
+        lettere3 = findViewById(R.id.lettere3);
 
         // A single listener covers all seven slots, since the expected letter is read from each
         // slot's tag.

@@ -43,12 +43,12 @@ public class SpellingTwentyOneActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        iScoreView = (TextView) findViewById(R.id.iscore);
-        cScoreView = (TextView) findViewById(R.id.cscore);
+        iScoreView = findViewById(R.id.iscore);
+        cScoreView = findViewById(R.id.cscore);
 
-        lettere = (ImageView) findViewById(R.id.lettere);
-        letters = (ImageView) findViewById(R.id.letters);
-        letterk = (ImageView) findViewById(R.id.letterk);
+        lettere = findViewById(R.id.lettere);
+        letters = findViewById(R.id.letters);
+        letterk = findViewById(R.id.letterk);
 
         // One listener for every slot, since each slot supplies its own expected letter through
         // its tag.

@@ -45,12 +45,12 @@ public class SpellingTwentySevenActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        iScoreView = (TextView) findViewById(R.id.iscore);
-        cScoreView = (TextView) findViewById(R.id.cscore);
+        iScoreView = findViewById(R.id.iscore);
+        cScoreView = findViewById(R.id.cscore);
 
-        letterb = (ImageView) findViewById(R.id.letterb);
-        letterl1 = (ImageView) findViewById(R.id.letterl1);
-        letterl2 = (ImageView) findViewById(R.id.letterl2);
+        letterb = findViewById(R.id.letterb);
+        letterl1 = findViewById(R.id.letterl1);
+        letterl2 = findViewById(R.id.letterl2);
 
         // A shared listener works because each slot's expected letter sits in its tag.
         ChoiceDragListener dragListener = new ChoiceDragListener();

@@ -53,13 +53,13 @@ public class SpellingTwentySixActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         //get the text views
-        iScoreView = (TextView) findViewById(R.id.iscore);
-        cScoreView = (TextView) findViewById(R.id.cscore);
+        iScoreView = findViewById(R.id.iscore);
+        cScoreView = findViewById(R.id.cscore);
 
         //get drop target imageviews in the layout and set drag listener
-        lettere = (ImageView) findViewById(R.id.lettere);
-        letterc = (ImageView) findViewById(R.id.letterc);
-        letterl = (ImageView) findViewById(R.id.letterl);
+        lettere = findViewById(R.id.lettere);
+        letterc = findViewById(R.id.letterc);
+        letterl = findViewById(R.id.letterl);
         // One listener instance serves every target; it tells them apart only by the view passed
         // to onDrag.
         ChoiceDragListener dragListen = new ChoiceDragListener();

@@ -51,12 +51,12 @@ public class SpellingTwentyThreeActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         //get the text views
-        iScoreView = (TextView) findViewById(R.id.iscore);
-        cScoreView = (TextView) findViewById(R.id.cscore);
+        iScoreView = findViewById(R.id.iscore);
+        cScoreView = findViewById(R.id.cscore);
 
         //get drop target imageviews in the layout and set drag listener
-        lettero = (ImageView) findViewById(R.id.lettero);
-        letterk = (ImageView) findViewById(R.id.letterk);
+        lettero = findViewById(R.id.lettero);
+        letterk = findViewById(R.id.letterk);
         // A single listener handles both targets; the target is identified from the view argument.
         ChoiceDragListener dragListen = new ChoiceDragListener();
         lettero.setOnDragListener(dragListen);

@@ -51,13 +51,13 @@ public class SpellingTwentyTwoActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         //get the text views
-        iScoreView = (TextView) findViewById(R.id.iscore);
-        cScoreView = (TextView) findViewById(R.id.cscore);
+        iScoreView = findViewById(R.id.iscore);
+        cScoreView = findViewById(R.id.cscore);
 
         //get drop target imageviews in the layout and set drag listener
-        lettero = (ImageView) findViewById(R.id.lettero);
-        letterd = (ImageView) findViewById(R.id.letterd);
-        letterr = (ImageView) findViewById(R.id.letterr);
+        lettero = findViewById(R.id.lettero);
+        letterd = findViewById(R.id.letterd);
+        letterr = findViewById(R.id.letterr);
         // The same listener is shared by all three targets.
         ChoiceDragListener dragListen = new ChoiceDragListener();
         lettero.setOnDragListener(dragListen);

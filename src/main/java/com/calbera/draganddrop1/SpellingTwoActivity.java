@@ -46,13 +46,13 @@ public class SpellingTwoActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         //get the text views
-        iScoreView = (TextView) findViewById(R.id.iscore);
-        cScoreView = (TextView) findViewById(R.id.cscore);
+        iScoreView = findViewById(R.id.iscore);
+        cScoreView = findViewById(R.id.cscore);
         // The targets are locals here, since only the listener needs them after setup.
         ImageView letteri, lettera;
         //get drop target imageviews in the layout and set drag listener
-        letteri = (ImageView) findViewById(R.id.letteri);
-        lettera = (ImageView) findViewById(R.id.lettera);
+        letteri = findViewById(R.id.letteri);
+        lettera = findViewById(R.id.lettera);
         // One listener instance handles both targets.
         ChoiceDragListener dragListen = new ChoiceDragListener();
         letteri.setOnDragListener(dragListen);

@@ -47,15 +47,15 @@ public class SpellingtwelveActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         //get the text views
-        iScoreView = (TextView) findViewById(R.id.iscore);
-        cScoreView = (TextView) findViewById(R.id.cscore);
+        iScoreView = findViewById(R.id.iscore);
+        cScoreView = findViewById(R.id.cscore);
 
         //get drop target imageviews in the layout and set drag listener
-        lettera = (ImageView) findViewById(R.id.lettera);
-        letterc = (ImageView) findViewById(R.id.letterc);
-        letteru = (ImageView) findViewById(R.id.letteru);
-        lettert = (ImageView) findViewById(R.id.lettert);
-        lettero = (ImageView) findViewById(R.id.lettero);
+        lettera = findViewById(R.id.lettera);
+        letterc = findViewById(R.id.letterc);
+        letteru = findViewById(R.id.letteru);
+        lettert = findViewById(R.id.lettert);
+        lettero = findViewById(R.id.lettero);
         // One shared listener serves all five targets.
         ChoiceDragListener dragListen = new ChoiceDragListener();
         lettera.setOnDragListener(dragListen);

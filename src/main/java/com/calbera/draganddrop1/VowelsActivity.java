@@ -47,8 +47,8 @@ public class VowelsActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        iScoreView = (TextView) findViewById(R.id.iscore);
-        cScoreView = (TextView) findViewById(R.id.cscore);
+        iScoreView = findViewById(R.id.iscore);
+        cScoreView = findViewById(R.id.cscore);
 
         ImageView letterA = findViewById(R.id.lettera);
         letterA.setOnDragListener(new ChoiceDragListener());
