@@ -195,7 +195,7 @@ public class IdenificationOneActivity extends AppCompatActivity {
                         mp.setOnCompletionListener(MediaPlayer::release);
                         mp.start();
                         cscore++;
-                        updateScore1(cscore);
+                        updateCorrectScore(cscore);
                     } else {
                         view.setVisibility(View.VISIBLE);
 
@@ -203,7 +203,7 @@ public class IdenificationOneActivity extends AppCompatActivity {
                         mp.setOnCompletionListener(MediaPlayer::release);
                         mp.start();
                         iscore++;
-                        updateScore(iscore);
+                        updateIncorrectScore(iscore);
                     }
 
                     break;
@@ -215,7 +215,7 @@ public class IdenificationOneActivity extends AppCompatActivity {
         }
 
         // displays the miss counter
-        private void updateScore(int iscore) {
+        private void updateIncorrectScore(int iscore) {
             iScoreView.setText("" + iscore);
 
 
@@ -223,7 +223,7 @@ public class IdenificationOneActivity extends AppCompatActivity {
         /**
          * Shows the correct-drop count.
          */
-        private void updateScore1(int cscore) {
+        private void updateCorrectScore(int cscore) {
             cScoreView.setText("" + cscore);
 
 

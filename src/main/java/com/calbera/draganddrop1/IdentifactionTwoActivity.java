@@ -184,7 +184,7 @@ public class IdentifactionTwoActivity extends AppCompatActivity {
                         mp.start();
 
                         cscore++;
-                        updateScore1(cscore);
+                        updateCorrectScore(cscore);
                     } else {
                         view.setVisibility(View.VISIBLE);
 
@@ -192,7 +192,7 @@ public class IdentifactionTwoActivity extends AppCompatActivity {
                         mp.setOnCompletionListener(MediaPlayer::release);
                         mp.start();
                         iscore++;
-                        updateScore(iscore);
+                        updateIncorrectScore(iscore);
                     }
 
                     break;
@@ -204,7 +204,7 @@ public class IdentifactionTwoActivity extends AppCompatActivity {
         }
 
         // displays the miss counter
-        private void updateScore(int iscore) {
+        private void updateIncorrectScore(int iscore) {
             iScoreView.setText("" + iscore);
 
 
@@ -212,7 +212,7 @@ public class IdentifactionTwoActivity extends AppCompatActivity {
         /**
          * Shows the correct-drop total as text.
          */
-        private void updateScore1(int cscore) {
+        private void updateCorrectScore(int cscore) {
             cScoreView.setText("" + cscore);
 
 

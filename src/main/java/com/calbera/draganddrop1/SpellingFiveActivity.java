@@ -136,12 +136,12 @@ public class SpellingFiveActivity extends AppCompatActivity {
                     ImageView dropTarget = (ImageView) v;
                     ImageView draggedView = (ImageView) view;
 
-                    String tagdropped = (String) dropTarget.getTag();
-                    String tagAttached = (String) draggedView.getTag();
+                    String targetTag = (String) dropTarget.getTag();
+                    String droppedTag = (String) draggedView.getTag();
 
                     // A target with no tag never matches, so any drop on it counts as wrong; a
                     // null tag on the dragged letter also never matches.
-                    if (tagdropped != null && tagdropped.equals(tagAttached)) {
+                    if (targetTag != null && targetTag.equals(droppedTag)) {
                         // Repeated correct drops on the same target each add a point, since the
                         // target is never disabled after a match.
                         dropTarget.setImageDrawable(draggedView.getDrawable());

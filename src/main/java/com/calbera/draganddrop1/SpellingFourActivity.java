@@ -184,24 +184,24 @@ public class SpellingFourActivity extends AppCompatActivity {
                     view.setVisibility(View.VISIBLE);
                     ImageView dropTarget = (ImageView) v;
                     ImageView draggedView = (ImageView) view;
-                    String tagdropped = (String) dropTarget.getTag();
-                    String tagAttached = (String) draggedView.getTag();
+                    String targetTag = (String) dropTarget.getTag();
+                    String droppedTag = (String) draggedView.getTag();
                     // An untagged target never matches, and a correct letter dropped on the same
                     // target again adds another point.
-                    if (tagdropped != null && tagdropped.equals(tagAttached)) {
+                    if (targetTag != null && targetTag.equals(droppedTag)) {
                         dropTarget.setImageDrawable(draggedView.getDrawable());
                         MediaPlayer mp = MediaPlayer.create(SpellingFourActivity.this, R.raw.correct);
                         mp.setOnCompletionListener(MediaPlayer::release);
                         mp.start();
                         cscore++;
-                        updateScore1(cscore);
+                        updateCorrectScore(cscore);
                     } else {
                         view.setVisibility(View.VISIBLE);
                         MediaPlayer mp = MediaPlayer.create(SpellingFourActivity.this, R.raw.incorrect);
                         mp.setOnCompletionListener(MediaPlayer::release);
                         mp.start();
                         iscore++;
-                        updateScore(iscore);
+                        updateIncorrectScore(iscore);
                     }
                     break;
 
@@ -218,7 +218,7 @@ public class SpellingFourActivity extends AppCompatActivity {
          * Shows the wrong-drop count; the value is converted to a String so setText does not treat
          * it as a resource id.
          */
-        private void updateScore(int newscore) {
+        private void updateIncorrectScore(int newscore) {
             iScoreView.setText(newscore + "");
         }
 
@@ -226,8 +226,8 @@ public class SpellingFourActivity extends AppCompatActivity {
          * Shows the correct-drop count; the conversion to a String keeps setText from reading the
          * int as a resource id.
          */
-        private void updateScore1(int newscore1) {
-            cScoreView.setText(newscore1 + "");
+        private void updateCorrectScore(int newscore) {
+            cScoreView.setText(newscore + "");
         }
     }
 }

@@ -129,12 +129,12 @@ public class SpellingFourteenActivity extends AppCompatActivity {
                     ImageView dropTarget = (ImageView) v;
                     ImageView draggedView = (ImageView) view;
 
-                    String tagdropped = (String) dropTarget.getTag();
-                    String tagAttached = (String) draggedView.getTag();
+                    String targetTag = (String) dropTarget.getTag();
+                    String droppedTag = (String) draggedView.getTag();
 
                     // A null target tag always counts as wrong, and a match on the same target can
                     // be scored again.
-                    if (tagdropped != null && tagdropped.equals(tagAttached)) {
+                    if (targetTag != null && targetTag.equals(droppedTag)) {
                         dropTarget.setImageDrawable(draggedView.getDrawable());
                         MediaPlayer mp = MediaPlayer.create(SpellingFourteenActivity.this,R.raw.correct);
                         mp.setOnCompletionListener(MediaPlayer::release);

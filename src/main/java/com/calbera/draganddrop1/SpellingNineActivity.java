@@ -124,12 +124,12 @@ public class SpellingNineActivity extends AppCompatActivity {
                     ImageView dropTarget = (ImageView) v;
                     ImageView draggedView = (ImageView) view;
 
-                    String tagdropped = (String) dropTarget.getTag();
-                    String tagAttached = (String) draggedView.getTag();
+                    String targetTag = (String) dropTarget.getTag();
+                    String droppedTag = (String) draggedView.getTag();
 
                     // A target with no tag never matches; a correct letter dropped again on the
                     // same target adds another point.
-                    if (tagdropped != null && tagdropped.equals(tagAttached)) {
+                    if (targetTag != null && targetTag.equals(droppedTag)) {
                         dropTarget.setImageDrawable(draggedView.getDrawable());
                         MediaPlayer mp = MediaPlayer.create(SpellingNineActivity.this,R.raw.correct);
                         mp.setOnCompletionListener(MediaPlayer::release);

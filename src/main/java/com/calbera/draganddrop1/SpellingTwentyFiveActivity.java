@@ -84,9 +84,6 @@ public class SpellingTwentyFiveActivity extends AppCompatActivity {
     private final class ChoiceDragListener implements View.OnDragListener {
         @Override
         public boolean onDrag(View v, DragEvent event) {
-            View draggableItem = null;
-            String draggedLetter = "";
-            String displayedLetter = "";
             // Returning true for every action, including ACTION_DRAG_STARTED, is what keeps this
             // slot receiving the later ACTION_DROP.
             switch (event.getAction()) {
@@ -99,34 +96,34 @@ public class SpellingTwentyFiveActivity extends AppCompatActivity {
                 case DragEvent.ACTION_DROP:
                     // This is the same view that ChoiceTouchListener passed as local state to
                     // startDragAndDrop.
-                    draggableItem = (View) event.getLocalState();
-                    ImageView draggedImageView = (ImageView) v;
-                    ImageView displayedImageView = (ImageView) draggableItem;
+                    View draggableItem = (View) event.getLocalState();
+                    ImageView dropTarget = (ImageView) v;
+                    ImageView dropped = (ImageView) draggableItem;
 
-                    draggedLetter = (String) draggedImageView.getTag();
-                    displayedLetter = (String) displayedImageView.getTag();
+                    String targetTag = (String) dropTarget.getTag();
+                    String droppedTag = (String) dropped.getTag();
 
                     // A slot with no tag always counts as incorrect. Matching compares tags only,
                     // never the clip data.
-                    if (draggedLetter != null && draggedLetter.equals(displayedLetter)) {
+                    if (targetTag != null && targetTag.equals(droppedTag)) {
                        // The slot takes the tile's image. Dropping on an already filled slot
                        // scores again.
-                       draggedImageView.setImageDrawable(displayedImageView.getDrawable());
-                        MediaPlayer confirmationSound1 = MediaPlayer.create(SpellingTwentyFiveActivity.this, R.raw.correct);
-                        confirmationSound1.setOnCompletionListener(MediaPlayer::release);
-                        confirmationSound1.start();
+                       dropTarget.setImageDrawable(dropped.getDrawable());
+                        MediaPlayer correctPlayer = MediaPlayer.create(SpellingTwentyFiveActivity.this, R.raw.correct);
+                        correctPlayer.setOnCompletionListener(MediaPlayer::release);
+                        correctPlayer.start();
                         cscore += 1;
                         cScoreView.setText(String.valueOf(cscore));
                     } else {
-                        MediaPlayer confirmationSound2 = MediaPlayer.create(SpellingTwentyFiveActivity.this, R.raw.incorrect);
-                        confirmationSound2.setOnCompletionListener(MediaPlayer::release);
-                        confirmationSound2.start();
+                        MediaPlayer incorrectPlayer = MediaPlayer.create(SpellingTwentyFiveActivity.this, R.raw.incorrect);
+                        incorrectPlayer.setOnCompletionListener(MediaPlayer::release);
+                        incorrectPlayer.start();
                         iscore += 1;
                         iScoreView.setText(String.valueOf(iscore));
                     }
                     // The tile stays visible in the alphabet row, so one letter can be reused for
                     // both o slots.
-                    displayedImageView.setVisibility(View.VISIBLE);
+                    dropped.setVisibility(View.VISIBLE);
                     break;
                 case DragEvent.ACTION_DRAG_ENDED:
                 default:

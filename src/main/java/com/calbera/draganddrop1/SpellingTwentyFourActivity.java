@@ -78,9 +78,6 @@ public class SpellingTwentyFourActivity extends AppCompatActivity {
     private final class ChoiceDragListener implements View.OnDragListener {
         @Override
         public boolean onDrag(View v, DragEvent event) {
-            View draggableItem = null;
-            String draggedLetter = "";
-            String displayedLetter = "";
             // The listener must return true on ACTION_DRAG_STARTED, or the slot gets no
             // ACTION_DROP for that drag.
             switch (event.getAction()) {
@@ -93,33 +90,33 @@ public class SpellingTwentyFourActivity extends AppCompatActivity {
                 case DragEvent.ACTION_DROP:
                     // The local state is the tile view that ChoiceTouchListener handed to
                     // startDragAndDrop.
-                    draggableItem = (View) event.getLocalState();
-                    ImageView draggedImageView = (ImageView) v;
-                    ImageView displayedImageView = (ImageView) draggableItem;
+                    View draggableItem = (View) event.getLocalState();
+                    ImageView dropTarget = (ImageView) v;
+                    ImageView dropped = (ImageView) draggableItem;
 
-                    draggedLetter = (String) draggedImageView.getTag();
-                    displayedLetter = (String) displayedImageView.getTag();
+                    String targetTag = (String) dropTarget.getTag();
+                    String droppedTag = (String) dropped.getTag();
 
                     // An untagged slot can never match. Only the tags decide the result, not the
                     // empty clip data.
-                    if (draggedLetter != null && draggedLetter.equals(displayedLetter)) {
+                    if (targetTag != null && targetTag.equals(droppedTag)) {
                        // A correct drop copies the tile's image into the slot. A repeat drop on
                        // the same slot adds another point.
-                       draggedImageView.setImageDrawable(displayedImageView.getDrawable());
-                        MediaPlayer confirmationSound1 = MediaPlayer.create(SpellingTwentyFourActivity.this, R.raw.correct);
-                        confirmationSound1.setOnCompletionListener(MediaPlayer::release);
-                        confirmationSound1.start();
+                       dropTarget.setImageDrawable(dropped.getDrawable());
+                        MediaPlayer correctPlayer = MediaPlayer.create(SpellingTwentyFourActivity.this, R.raw.correct);
+                        correctPlayer.setOnCompletionListener(MediaPlayer::release);
+                        correctPlayer.start();
                         cscore += 1;
                         cScoreView.setText(String.valueOf(cscore));
                     } else {
-                        MediaPlayer confirmationSound2 = MediaPlayer.create(SpellingTwentyFourActivity.this, R.raw.incorrect);
-                        confirmationSound2.setOnCompletionListener(MediaPlayer::release);
-                        confirmationSound2.start();
+                        MediaPlayer incorrectPlayer = MediaPlayer.create(SpellingTwentyFourActivity.this, R.raw.incorrect);
+                        incorrectPlayer.setOnCompletionListener(MediaPlayer::release);
+                        incorrectPlayer.start();
                         iscore += 1;
                         iScoreView.setText(String.valueOf(iscore));
                     }
                     // The source tile stays visible, so the alphabet row is never used up.
-                    displayedImageView.setVisibility(View.VISIBLE);
+                    dropped.setVisibility(View.VISIBLE);
                     break;
                 case DragEvent.ACTION_DRAG_ENDED:
                 default:

@@ -93,9 +93,6 @@ public class SpellingTwentyNineActivity extends AppCompatActivity {
     private final class ChoiceDragListener implements View.OnDragListener {
         @Override
         public boolean onDrag(View v, DragEvent event) {
-            View draggableItem = null;
-            String draggedLetter = "";
-            String displayedLetter = "";
             // Returning true for every action keeps the slot registered for the rest of the drag,
             // including ACTION_DROP.
             switch (event.getAction()) {
@@ -107,34 +104,34 @@ public class SpellingTwentyNineActivity extends AppCompatActivity {
                     break;
                 case DragEvent.ACTION_DROP:
                     // This is the tile view passed as local state in ChoiceTouchListener.
-                    draggableItem = (View) event.getLocalState();
-                    ImageView draggedImageView = (ImageView) v;
-                    ImageView displayedImageView = (ImageView) draggableItem;
+                    View draggableItem = (View) event.getLocalState();
+                    ImageView dropTarget = (ImageView) v;
+                    ImageView dropped = (ImageView) draggableItem;
 
-                    draggedLetter = (String) draggedImageView.getTag();
-                    displayedLetter = (String) displayedImageView.getTag();
+                    String targetTag = (String) dropTarget.getTag();
+                    String droppedTag = (String) dropped.getTag();
 
                     // A null slot tag counts as incorrect. A matching e tile fits any of the three
                     // e slots.
-                    if (draggedLetter != null && draggedLetter.equals(displayedLetter)) {
+                    if (targetTag != null && targetTag.equals(droppedTag)) {
                        // The image is copied, so the same tile can fill several slots, and each
                        // drop is scored.
-                       draggedImageView.setImageDrawable(displayedImageView.getDrawable());
-                        MediaPlayer confirmationSound1 = MediaPlayer.create(SpellingTwentyNineActivity.this, R.raw.correct);
-                        confirmationSound1.setOnCompletionListener(MediaPlayer::release);
-                        confirmationSound1.start();
+                       dropTarget.setImageDrawable(dropped.getDrawable());
+                        MediaPlayer correctPlayer = MediaPlayer.create(SpellingTwentyNineActivity.this, R.raw.correct);
+                        correctPlayer.setOnCompletionListener(MediaPlayer::release);
+                        correctPlayer.start();
                         cscore += 1;
                         cScoreView.setText(String.valueOf(cscore));
                     } else {
-                        MediaPlayer confirmationSound2 = MediaPlayer.create(SpellingTwentyNineActivity.this, R.raw.incorrect);
-                        confirmationSound2.setOnCompletionListener(MediaPlayer::release);
-                        confirmationSound2.start();
+                        MediaPlayer incorrectPlayer = MediaPlayer.create(SpellingTwentyNineActivity.this, R.raw.incorrect);
+                        incorrectPlayer.setOnCompletionListener(MediaPlayer::release);
+                        incorrectPlayer.start();
                         iscore += 1;
                         iScoreView.setText(String.valueOf(iscore));
                     }
                     // The tile remains visible so it can be dragged again, which the three e slots
                     // need.
-                    displayedImageView.setVisibility(View.VISIBLE);
+                    dropped.setVisibility(View.VISIBLE);
                     break;
                 case DragEvent.ACTION_DRAG_ENDED:
                 default:

@@ -80,9 +80,6 @@ public class SpellingTwentyOneActivity extends AppCompatActivity {
     private final class ChoiceDragListener implements View.OnDragListener {
         @Override
         public boolean onDrag(View v, DragEvent event) {
-            View draggableItem = null;
-            String draggedLetter = "";
-            String displayedLetter = "";
             // True must be returned on ACTION_DRAG_STARTED so that ACTION_DROP is delivered to
             // this slot.
             switch (event.getAction()) {
@@ -94,32 +91,32 @@ public class SpellingTwentyOneActivity extends AppCompatActivity {
                     break;
                 case DragEvent.ACTION_DROP:
                     // The local state was set by ChoiceTouchListener to the touched tile.
-                    draggableItem = (View) event.getLocalState();
-                    ImageView draggedImageView = (ImageView) v;
-                    ImageView displayedImageView = (ImageView) draggableItem;
+                    View draggableItem = (View) event.getLocalState();
+                    ImageView dropTarget = (ImageView) v;
+                    ImageView dropped = (ImageView) draggableItem;
 
-                    draggedLetter = (String) draggedImageView.getTag();
-                    displayedLetter = (String) displayedImageView.getTag();
+                    String targetTag = (String) dropTarget.getTag();
+                    String droppedTag = (String) dropped.getTag();
 
                     // A slot without a tag always counts as incorrect. The clip data plays no part
                     // in matching.
-                    if (draggedLetter != null && draggedLetter.equals(displayedLetter)) {
+                    if (targetTag != null && targetTag.equals(droppedTag)) {
                         // The slot shows the tile's image. Dropping on it again scores again.
-                        draggedImageView.setImageDrawable(displayedImageView.getDrawable());
-                        MediaPlayer confirmationSound1 = MediaPlayer.create(SpellingTwentyOneActivity.this, R.raw.correct);
-                        confirmationSound1.setOnCompletionListener(MediaPlayer::release);
-                        confirmationSound1.start();
+                        dropTarget.setImageDrawable(dropped.getDrawable());
+                        MediaPlayer correctPlayer = MediaPlayer.create(SpellingTwentyOneActivity.this, R.raw.correct);
+                        correctPlayer.setOnCompletionListener(MediaPlayer::release);
+                        correctPlayer.start();
                         cscore += 1;
                         cScoreView.setText(String.valueOf(cscore));
                     } else {
-                        MediaPlayer confirmationSound2 = MediaPlayer.create(SpellingTwentyOneActivity.this, R.raw.incorrect);
-                        confirmationSound2.setOnCompletionListener(MediaPlayer::release);
-                        confirmationSound2.start();
+                        MediaPlayer incorrectPlayer = MediaPlayer.create(SpellingTwentyOneActivity.this, R.raw.incorrect);
+                        incorrectPlayer.setOnCompletionListener(MediaPlayer::release);
+                        incorrectPlayer.start();
                         iscore += 1;
                         iScoreView.setText(String.valueOf(iscore));
                     }
                     // The tile is left visible in the row after every drop.
-                    displayedImageView.setVisibility(View.VISIBLE);
+                    dropped.setVisibility(View.VISIBLE);
                     break;
 
                 case DragEvent.ACTION_DRAG_ENDED:

@@ -82,9 +82,6 @@ public class SpellingTwentySevenActivity extends AppCompatActivity {
     private final class ChoiceDragListener implements View.OnDragListener {
         @Override
         public boolean onDrag(View v, DragEvent event) {
-            View draggableItem = null;
-            String draggedLetter = "";
-            String displayedLetter = "";
             // Returning true from ACTION_DRAG_STARTED is required for this slot to receive
             // ACTION_DROP.
             switch (event.getAction()) {
@@ -96,33 +93,33 @@ public class SpellingTwentySevenActivity extends AppCompatActivity {
                     break;
                 case DragEvent.ACTION_DROP:
                     // The tile view supplied as local state in ChoiceTouchListener.
-                    draggableItem = (View) event.getLocalState();
-                    ImageView draggedImageView = (ImageView) v;
-                    ImageView displayedImageView = (ImageView) draggableItem;
+                    View draggableItem = (View) event.getLocalState();
+                    ImageView dropTarget = (ImageView) v;
+                    ImageView dropped = (ImageView) draggableItem;
 
-                    draggedLetter = (String) draggedImageView.getTag();
-                    displayedLetter = (String) displayedImageView.getTag();
+                    String targetTag = (String) dropTarget.getTag();
+                    String droppedTag = (String) dropped.getTag();
 
                     // An untagged slot never matches. Scoring uses tags only.
-                    if (draggedLetter != null && draggedLetter.equals(displayedLetter)) {
+                    if (targetTag != null && targetTag.equals(droppedTag)) {
                         // The image is copied, so one l tile can fill both l slots, and each drop
                         // counts.
-                        draggedImageView.setImageDrawable(displayedImageView.getDrawable());
-                        MediaPlayer confirmationSound1 = MediaPlayer.create(SpellingTwentySevenActivity.this, R.raw.correct);
-                        confirmationSound1.setOnCompletionListener(MediaPlayer::release);
-                        confirmationSound1.start();
+                        dropTarget.setImageDrawable(dropped.getDrawable());
+                        MediaPlayer correctPlayer = MediaPlayer.create(SpellingTwentySevenActivity.this, R.raw.correct);
+                        correctPlayer.setOnCompletionListener(MediaPlayer::release);
+                        correctPlayer.start();
                         cscore += 1;
                         cScoreView.setText(String.valueOf(cscore));
                     } else {
-                        MediaPlayer confirmationSound2 = MediaPlayer.create(SpellingTwentySevenActivity.this, R.raw.incorrect);
-                        confirmationSound2.setOnCompletionListener(MediaPlayer::release);
-                        confirmationSound2.start();
+                        MediaPlayer incorrectPlayer = MediaPlayer.create(SpellingTwentySevenActivity.this, R.raw.incorrect);
+                        incorrectPlayer.setOnCompletionListener(MediaPlayer::release);
+                        incorrectPlayer.start();
                         iscore += 1;
                         iScoreView.setText(String.valueOf(iscore));
                     }
                     // The tile stays visible, which lets the single l tile be dragged a second
                     // time.
-                    displayedImageView.setVisibility(View.VISIBLE);
+                    dropped.setVisibility(View.VISIBLE);
                     break;
                 case DragEvent.ACTION_DRAG_ENDED:
                 default:

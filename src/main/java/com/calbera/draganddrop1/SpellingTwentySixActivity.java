@@ -187,17 +187,17 @@ public class SpellingTwentySixActivity extends AppCompatActivity {
                         //set the image in the drop target
                         dropTarget.setImageDrawable(dropped.getDrawable());
                         // A new player is created on every drop.
-                        MediaPlayer carmedia = MediaPlayer.create(SpellingTwentySixActivity.this, R.raw.correct);
-                        carmedia.setOnCompletionListener(MediaPlayer::release);
-                        carmedia.start();
+                        MediaPlayer correctPlayer = MediaPlayer.create(SpellingTwentySixActivity.this, R.raw.correct);
+                        correctPlayer.setOnCompletionListener(MediaPlayer::release);
+                        correctPlayer.start();
                         //display correct
                         cscore++;
                         cScoreView.setText(String.valueOf(cscore));
                     } else {
                         //incorrect
-                        MediaPlayer indmedia = MediaPlayer.create(SpellingTwentySixActivity.this, R.raw.incorrect);
-                        indmedia.setOnCompletionListener(MediaPlayer::release);
-                        indmedia.start();
+                        MediaPlayer incorrectPlayer = MediaPlayer.create(SpellingTwentySixActivity.this, R.raw.incorrect);
+                        incorrectPlayer.setOnCompletionListener(MediaPlayer::release);
+                        incorrectPlayer.start();
                         iscore++;
                         iScoreView.setText(String.valueOf(iscore));
                     }

@@ -178,17 +178,17 @@ public class SpellingtwelveActivity extends AppCompatActivity {
                     if (targetValue != null && targetValue.equals(droppedValue)) {
                         //set the image in the drop target
                         dropTarget.setImageDrawable(dropped.getDrawable());
-                        MediaPlayer carmedia = MediaPlayer.create(SpellingtwelveActivity.this, R.raw.correct);
-                        carmedia.setOnCompletionListener(MediaPlayer::release);
-                        carmedia.start();
+                        MediaPlayer correctPlayer = MediaPlayer.create(SpellingtwelveActivity.this, R.raw.correct);
+                        correctPlayer.setOnCompletionListener(MediaPlayer::release);
+                        correctPlayer.start();
                         //display correct
                         cscore++;
                         cScoreView.setText(String.valueOf(cscore));
                     } else {
                         //incorrect
-                        MediaPlayer indmedia = MediaPlayer.create(SpellingtwelveActivity.this, R.raw.incorrect);
-                        indmedia.setOnCompletionListener(MediaPlayer::release);
-                        indmedia.start();
+                        MediaPlayer incorrectPlayer = MediaPlayer.create(SpellingtwelveActivity.this, R.raw.incorrect);
+                        incorrectPlayer.setOnCompletionListener(MediaPlayer::release);
+                        incorrectPlayer.start();
                         iscore++;
                         iScoreView.setText(String.valueOf(iscore));
                     }

@@ -117,18 +117,18 @@ public class VowelsActivity extends AppCompatActivity {
                 // The local state is the touched letter view passed to startDragAndDrop, so it is
                 // only present for drags started inside this activity by ChoiceTouchListener.
                 View draggedView = (View) event.getLocalState();
-                ImageView dragTarget = (ImageView) v;
-                ImageView insertedPhoto = (ImageView) draggedView;
+                ImageView dropTarget = (ImageView) v;
+                ImageView draggedImage = (ImageView) draggedView;
 
-                String targetTag = (String) dragTarget.getTag();
-                String draggedTag = (String) insertedPhoto.getTag();
+                String targetTag = (String) dropTarget.getTag();
+                String draggedTag = (String) draggedImage.getTag();
 
                 // A drop is correct when the dragged letter's tag matches the target's tag
                 if (targetTag != null && targetTag.equals(draggedTag)) {
 
                     // A correct drop shows the dragged letter's image on the vowel slot; a wrong
                     // one leaves the slot unchanged.
-                    dragTarget.setImageDrawable(insertedPhoto.getDrawable());
+                    dropTarget.setImageDrawable(draggedImage.getDrawable());
                     MediaPlayer mp = MediaPlayer.create(VowelsActivity.this, R.raw.correct);
                     mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
@@ -145,7 +145,7 @@ public class VowelsActivity extends AppCompatActivity {
 
                 // The dragged letter stays visible after every drop, right or wrong, so each
                 // letter can be dragged again.
-                insertedPhoto.setVisibility(View.VISIBLE);
+                draggedImage.setVisibility(View.VISIBLE);
             }
             // Returning true for every event, ACTION_DRAG_STARTED included, keeps this target
             // registered for the rest of the drag; returning false there would mean it never
